@@ -1,0 +1,247 @@
+/*
+ * Hosts one banner ad child inside a ViewGroup and positions it by a gravity value. Most
+ * properties forward to a controller built in the constructor. Setters write into the controller,
+ * or into its c object cast to b_2, and the CAS ID, manager and size setters then call the
+ * controller's Y. The CAS ID and manager are linked: assigning a manager copies its casId, and
+ * assigning casId clears the manager. Measurement and layout use only child 0, and visibility
+ * changes switch between the controller's p.a and p.t calls.
+ */
+package app.banner
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.ViewGroup
+import ads.BannerListener
+import ads.BannerManager
+import ads.BannerSize
+import com.velvovik.internal.services.o_2
+import logging.AdLog
+
+/**
+ * A View ad that can be used to load banner ads.
+ */
+class BannerView : ViewGroup {
+
+    /**
+     * Created once in the constructor from the activity, this view and the CAS ID. The properties
+     * below read and write its fields, and several cast its c to b_2, which throws
+     * ClassCastException if c is any other type.
+     */
+    private val controller: com.velvovik.internal.content.banner.a_2
+
+    /**
+     * Creates a new instance of BannerView.
+     * @param activity Target Activity of Banner
+     * @param casId A cas.ai ad unit ID.
+     */
+    constructor(activity: Activity, casId: String) : super(activity) {
+        controller = com.velvovik.internal.content.banner.a_2(activity, this, casId)
+    }
+
+    /**
+     * Set manager instance for load and display banner ads.
+     * A non-null manager applies its CAS ID to this view and loads with it.
+     * Clearing with `null` leaves the current CAS ID unchanged.
+     */
+    var manager: BannerManager? = null
+        set(value) {
+            field = value
+            value?.let { m ->
+                (controller.c as com.velvovik.internal.content.banner.b_2).d = m.casId
+                // Y runs only after the manager's casId has been copied into b_2.d, so it runs
+                // with that ID already in place.
+                controller.Y()
+            }
+        }
+
+    /**
+     * Get or Set the size of the banner ad.
+     */
+    var size: BannerSize
+        get() = controller.W()
+        set(value) {
+            // Comparing with W() first makes assigning the current size a no-op: M, R(false) and Y
+            // are not called.
+            if (controller.W() != value) {
+                o_2.t(3, controller, "Set ad size: $value")
+                (controller.c as com.velvovik.internal.content.banner.b_2).M(value)
+                // The new size is stored through M before R(false) and Y run, so both calls come
+                // after the size change.
+                controller.R(false)
+                controller.Y()
+            }
+        }
+
+    /**
+     * Listener used to track events are fired during the sequence request an ad.
+     */
+    var adListener: BannerListener?
+        get() = controller.r
+        set(value) {
+            controller.r = value
+        }
+
+    /**
+     * Information about the currently loaded ad content.
+     */
+    val contentInfo: com.velvovik.sdk.a_2?
+        get() = controller.m
+
+    /**
+     * Set the listener that will notify user about Impression of ad.
+     */
+    var onImpressionListener: com.velvovik.sdk.b_2?
+        get() = controller.n
+        set(value) {
+            controller.n = value
+        }
+
+    /**
+     * Optional placement name for segmentation analysis.
+     */
+    var placement: String?
+        get() = controller.c.placement
+        set(value) {
+            controller.P(value)
+        }
+
+    /**
+     * The interval in seconds used to refresh the View between ad requests.
+     * Values below 5 disable refresh. A remote configuration may lock the interval.
+     */
+    var refreshInterval: Int
+        get() = controller.run { if (s < 0) SdkBootstrap.config.bannerRefreshInterval else s }
+        set(value) {
+            // Example: 3 is stored as 0 and the lock is not checked; 30 with q at 60 is stored as
+            // 60; 30 with q at -1 is stored as 30.
+            var interval = value
+            if (interval < 5) {
+                interval = 0
+            } else if (controller.q > -1) {
+                o_2.t(3, controller, "Refresh interval locked to " + controller.q + " by remote configuration")
+                interval = controller.q
+            } else {
+                o_2.t(3, controller, "Set refresh interval: $interval")
+            }
+            // Once s is 0 or more, the getter stops falling back to
+            // SdkBootstrap.config.bannerRefreshInterval, which it uses only while s is negative.
+            controller.s = interval
+            // p is called only while l is non-null; otherwise only s changes. A positive interval
+            // calls p.a(controller), and 0 calls p.t().
+            if (controller.l != null) {
+                if (controller.s > 0) {
+                    controller.p.a(controller)
+                } else {
+                    controller.p.t()
+                }
+            }
+        }
+
+    /**
+     * Set this to `false` if you would like to opt out of the automatically
+     * loading an ad the View is added.
+     */
+    fun setAutoloadEnabled(enabled: Boolean) {
+        controller.s(enabled)
+    }
+
+    /**
+     * Set the CAS ID for this ad view to load ads.
+     * Setting a CAS ID clears the current manager.
+     */
+    var casId: String
+        get() = (controller.c as com.velvovik.internal.content.banner.b_2).d
+        set(value) {
+            (controller.c as com.velvovik.internal.content.banner.b_2).d = value
+            // With null, the manager setter only stores the field and skips its let block, so the
+            // ID written above is kept and Y then runs with it.
+            manager = null
+            controller.Y()
+        }
+
+    /**
+     * Gravity affects where the child view of this view is placed within its own bounds
+     * if there is extra space.
+     */
+    var gravity: Int = Gravity.CENTER
+        set(value) {
+            field = value
+            // requestLayout schedules a new layout pass, so onLayout places the child with the new
+            // gravity. Without it, the child keeps its old position until something else requests
+            // layout.
+            requestLayout()
+        }
+
+    /**
+     * Places only child 0, at its measured size; an absent or GONE child is skipped. Offsets start
+     * at the padding. Centering adds half the spare space, clamped at 0. Example: r - l = 400,
+     * child width 320 and no padding give space 80 and childLeft 40. BOTTOM adds b - t - height
+     * below paddingTop, RIGHT sets childLeft to r - l - width, and any other gravity leaves the
+     * child at the padding.
+     */
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        getChildAt(0)?.let { child ->
+            if (child.visibility != GONE) {
+                val width = child.measuredWidth
+                val height = child.measuredHeight
+                var childTop = paddingTop
+                when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                    Gravity.CENTER_VERTICAL -> {
+                        val space = maxOf(0, b - t - height)
+                        childTop += space / 2
+                    }
+                    Gravity.BOTTOM -> childTop += b - t - height
+                }
+                var childLeft = paddingLeft
+                when (gravity and Gravity.HORIZONTAL_GRAVITY_MASK) {
+                    Gravity.CENTER_HORIZONTAL -> {
+                        val space = maxOf(0, r - l - width - paddingLeft - paddingRight)
+                        childLeft += space / 2
+                    }
+                    Gravity.RIGHT -> childLeft = r - l - width
+                }
+                child.layout(childLeft, childTop, childLeft + width, childTop + height)
+            }
+        }
+    }
+
+    /**
+     * Sizes this view from child 0 only, raised to the suggested minimums and then fitted to the
+     * parent's specs by resolveSize. Example: a child measured 320 wide gives 320 under an AT_MOST
+     * 400 spec and 400 under an EXACTLY 400 spec. With no child or a GONE child, both sizes start
+     * at 0, so only the minimums count.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var childWidth = 0
+        var childHeight = 0
+        getChildAt(0)?.let { child ->
+            if (child.visibility != GONE) {
+                measureChild(child, widthMeasureSpec, heightMeasureSpec)
+                childWidth = child.measuredWidth
+                childHeight = child.measuredHeight
+            }
+        }
+        val width = maxOf(childWidth, suggestedMinimumWidth)
+        val height = maxOf(childHeight, suggestedMinimumHeight)
+
+        setMeasuredDimension(
+            resolveSize(width, widthMeasureSpec),
+            resolveSize(height, heightMeasureSpec)
+        )
+    }
+
+    /**
+     * On becoming visible, p.a(controller) is called and then Y. On becoming hidden, only p.t()
+     * runs, so Y is never called on the hidden path.
+     */
+    override fun onVisibilityAggregated(isVisible: Boolean) {
+        super.onVisibilityAggregated(isVisible)
+        AdLog.log(3, controller, "onVisibilityAggregated $isVisible")
+        if (isVisible) {
+            controller.p.a(controller)
+            controller.Y()
+        } else {
+            controller.p.t()
+        }
+    }
+}

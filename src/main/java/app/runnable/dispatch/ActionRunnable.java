@@ -1,0 +1,398 @@
+/*
+ * Packs many small deferred tasks into one Runnable: actionId picks a branch in run, and target is
+ * the object that branch casts and works on, so a mismatched pair fails with ClassCastException
+ * only when run executes. Most branches forward to a single call on an ad view, adapter or SDK
+ * helper. Others fire reward callbacks, build a font typeface and metadata object for a loader,
+ * emit lifecycle pause and stop events, fetch a bid over HTTP or start pending requests. Any id
+ * outside 0 to 28 falls to the default branch.
+ */
+package app.runnable.dispatch;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Trace;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.activity.s_2;
+import androidx.emoji2.text.p_2;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.w_2;
+
+import buffers.Closer;
+
+import com.applovin.adview.AppLovinFullscreenActivity;
+import com.applovin.impl.communicator.CommunicatorMessageImpl;
+import com.applovin.impl.communicator.MessagingServiceImpl;
+import com.applovin.impl.sdk.b_2;
+import com.applovin.impl.sdk.g_2;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
+import com.velvovik.adapters.google.m_2;
+import com.velvovik.internal.content.nativead.c_2;
+import com.velvovik.internal.services.o_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
+import com.ironsource.adapters.bigo.banner.BigoBannerAdapter;
+import com.ironsource.adapters.chartboost.banner.ChartboostBannerAdapter;
+import com.mbridge.msdk.out.MBBannerView;
+import com.vungle.ads.VungleBannerView;
+
+import core.AdRequestHandle;
+
+import font.FontInfo;
+
+import format.NumberFormatter;
+
+import java.lang.ref.WeakReference;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+
+import net.HttpRequest;
+import net.HttpTransport;
+
+import queue.AdapterQueue;
+
+import support.AdLog;
+import support.FontLoadCallback;
+
+import tracing.EmojiTraceFlags;
+
+public final class ActionRunnable implements Runnable {
+    /**
+     * Chooses the branch in run; nothing checks it against target's type at construction.
+     */
+    public final int actionId;
+    public final Object target;
+
+    public ActionRunnable(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    /**
+     * Fixes actionId to 23, whose branch passes the handle to o_2.d.h with false and true.
+     */
+    public ActionRunnable(AdRequestHandle handle) {
+        this.actionId = 23;
+        // Touches the services holder so it is initialized before the action runs.
+        o_2 services = o_2.b;
+        this.target = handle;
+    }
+
+    @Override
+    public final void run() {
+        switch (actionId) {
+            case 0: {
+                BigoBannerAdapter.a((BigoBannerAdapter) target);
+                return;
+            }
+            case 1: {
+                androidx.activity.m_2 holder = (androidx.activity.m_2) target;
+                Runnable pending = holder.c;
+                // holder.c is cleared only after the runnable returns, so if it throws the field
+                // stays set and a later run would call it again.
+                if (pending != null) {
+                    pending.run();
+                    holder.c = null;
+                }
+                return;
+            }
+            case 2: {
+                s_2.a((s_2) target);
+                return;
+            }
+            case 3: {
+                p_2 loader = (p_2) target;
+                // Returns without loading when loader.i is null at the start; the check uses
+                // loader.e, the same lock held around both callback calls below.
+                synchronized (loader.e) {
+                    if (loader.i == null) {
+                        return;
+                    }
+                }
+
+                try {
+                    FontInfo font = loader.c();
+                    int resultCode = font.resultCode;
+                    if (resultCode == 2) {
+                        // Waits for any thread currently holding the lock.
+                        synchronized (loader.e) {
+                        }
+                    }
+
+                    // Any code other than 0, including 2 after the wait above, becomes an
+                    // exception that the catch below reports through onFailed.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    AdapterQueue repo;
+                    try {
+                        int traceFlags = EmojiTraceFlags.value;
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        androidx.customview.widget.a_2 helper = loader.d;
+                        Context context = loader.b;
+                        helper.getClass();
+                        FontInfo[] fonts = {font};
+                        // Builds a Typeface from the single FontInfo; a null typeface and a file
+                        // that can't be mapped both end in "Unable to open file."
+                        Typeface typeface = androidx.core.graphics.h.a.p(context, fonts, 0);
+                        MappedByteBuffer buffer = AdLog.mapFile(loader.b, font.source);
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        // The nested try/finally blocks pair each Trace.beginSection with its own
+                        // endSection, so both sections close in reverse order even when creation
+                        // throws.
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            repo = new AdapterQueue(typeface, Closer.read(buffer));
+                        } finally {
+                            traceFlags = EmojiTraceFlags.value;
+                            Trace.endSection();
+                        }
+                    } finally {
+                        int traceFlags = EmojiTraceFlags.value;
+                        Trace.endSection();
+                    }
+
+                    synchronized (loader.e) {
+                        // The callback is read again under the lock instead of reusing the start
+                        // check; if it is null by now the result is dropped.
+                        FontLoadCallback callback = loader.i;
+                        if (callback != null) {
+                            callback.onLoaded(repo);
+                        }
+                    }
+
+                    // loader.b() runs on both the success and failure paths, each time after the
+                    // callback has returned.
+                    loader.b();
+                } catch (Throwable error) {
+                    // Catching Throwable routes the explicit RuntimeExceptions above, plus any
+                    // error from loader.c() or typeface building, to onFailed.
+                    synchronized (loader.e) {
+                        FontLoadCallback callback = loader.i;
+                        if (callback != null) {
+                            callback.onFailed(error);
+                        }
+                    }
+
+                    loader.b();
+                }
+                return;
+            }
+            case 4: {
+                h0_2 tracker = (h0_2) target;
+                w_2 registry = tracker.g;
+                // Pause fires only when c is zero and sets d; stop needs b zero and d true.
+                // Example: c=0, b=0 emits ON_PAUSE then ON_STOP and sets e; c=1 with d still false
+                // emits neither.
+                if (tracker.c == 0) {
+                    tracker.d = true;
+                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                }
+
+                if (tracker.b == 0 && tracker.d) {
+                    registry.e(androidx.lifecycle.m_2.ON_STOP);
+                    tracker.e = true;
+                }
+                return;
+            }
+            case 5: {
+                ChartboostBannerAdapter.b((ChartboostBannerAdapter) target);
+                return;
+            }
+            case 6: {
+                AppLovinFullscreenActivity.d((AppLovinFullscreenActivity) target);
+                return;
+            }
+            case 7: {
+                MessagingServiceImpl.d((CommunicatorMessageImpl) target);
+                return;
+            }
+            case 8: {
+                b_2.a((b_2) target);
+                return;
+            }
+            case 9: {
+                g_2.a((g_2) target);
+                return;
+            }
+            case 10: {
+                com.applovin.impl.sdk.network.b_2.d((com.applovin.impl.sdk.network.b_2) target);
+                return;
+            }
+            case 11: {
+                MaxNativeAdView.c((MaxNativeAdView) target);
+                return;
+            }
+            case 12: {
+                MaxAdPlacer.c((MaxAdPlacer) target);
+                return;
+            }
+            case 13: {
+                MaxAdView adView = (MaxAdView) target;
+                adView.destroy();
+                return;
+            }
+            case 14: {
+                ((com.velvovik.adapters.facebook.b_2) target).k.destroy();
+                return;
+            }
+            case 15: {
+                ((com.velvovik.adapters.facebook.d_2) target).k.destroy();
+                return;
+            }
+            case 16: {
+                // Reports the video completion before the reward grant, both on the same callback.
+                MediationRewardedAdCallback callback = (MediationRewardedAdCallback) target;
+                callback.onVideoComplete();
+                callback.onUserEarnedReward();
+                return;
+            }
+            case 17: {
+                // The WeakReference lets a collected ad turn this into a no-op instead of keeping
+                // the ad alive while the task waits.
+                WeakReference reference = (WeakReference) target;
+                com.velvovik.mediation.core.a_2 ad = (com.velvovik.mediation.core.a_2) reference.get();
+                if (ad != null) {
+                    com.velvovik.mediation.api.a_2 listener = ad.M();
+                    if (listener != null) {
+                        // The debug log is written only when o_2.p() is true; the impression call
+                        // y(ad) happens either way.
+                        if (o_2.p()) {
+                            o_2.t(2, listener, "(D) Auto impression after delay");
+                        }
+
+                        listener.y(ad);
+                    }
+                }
+                return;
+            }
+            case 18: {
+                com.velvovik.adapters.google.h banner = (com.velvovik.adapters.google.h) target;
+                // The listener is captured before destroy so its wrapper can still be notified
+                // through b() afterwards; an AdListener of any other type is left alone.
+                BaseAdView adView = (AdView) banner.l;
+                AdListener adListener = adView.getAdListener();
+                m_2 listener;
+                if (adListener instanceof m_2) {
+                    listener = (m_2) adListener;
+                } else {
+                    listener = null;
+                }
+
+                adView.destroy();
+                if (listener != null) {
+                    com.velvovik.adapters.google.wrapper.d_2 wrapper = listener.e;
+                    if (wrapper != null) {
+                        wrapper.b();
+                    }
+                }
+                return;
+            }
+            case 19: {
+                ((MBBannerView) target).release();
+                return;
+            }
+            case 20: {
+                com.velvovik.adapters.mintegral.d_2 adapter = (com.velvovik.adapters.mintegral.d_2) target;
+                // Clears H, then removes F from its ViewGroup parent and adds it back. This moves
+                // F to the end of the child list and requests a new layout; with no ViewGroup
+                // parent nothing moves.
+                adapter.H = null;
+                View view = adapter.F;
+                if (view != null) {
+                    ViewParent parent = view.getParent();
+                    ViewGroup group;
+                    if (parent instanceof ViewGroup) {
+                        group = (ViewGroup) parent;
+                    } else {
+                        group = null;
+                    }
+
+                    if (group != null) {
+                        group.removeView(view);
+                        group.addView(view);
+                    }
+                }
+                return;
+            }
+            case 21: {
+                VungleBannerView bannerView = (VungleBannerView) target;
+                bannerView.finishAd();
+                return;
+            }
+            case 22: {
+                com.velvovik.internal.bidding.b_2 bid = (com.velvovik.internal.bidding.b_2) target;
+                try {
+                    // Every error, from content building through the HTTP call, goes to h0 instead
+                    // of escaping the runnable; a result goes to i0.
+                    o_2.t(3, bid, "Fetch bid");
+                    String content = bid.a0();
+                    HttpRequest request = bid.g0(bid.n);
+                    HttpTransport transport = com.velvovik.internal.http.a_2.a;
+                    com.velvovik.internal.http.a_2.d(request, content, bid.c0());
+
+                    bid.i0(com.velvovik.internal.http.a_2.b(request, bid));
+                } catch (Throwable error) {
+                    bid.h0(error);
+                }
+                return;
+            }
+            case 23: {
+                o_2.d.h((AdRequestHandle) target, false, true);
+                return;
+            }
+            case 24: {
+                com.velvovik.internal.content.banner.a_2.a0((com.velvovik.internal.content.banner.a_2) target);
+                return;
+            }
+            case 25: {
+                ((com.velvovik.sdk.nativead.a_2) target).setSelected(true);
+                return;
+            }
+            case 26: {
+                com.velvovik.internal.content.screen.d_2 screen = (com.velvovik.internal.content.screen.d_2) target;
+                NumberFormatter.apply(screen.p);
+                return;
+            }
+            case 27: {
+                c_2 request = (c_2) target;
+                // A failure in h0 is wrapped with the message "Load source ad failed" and passed
+                // to w rather than thrown.
+                try {
+                    request.h0();
+                } catch (Throwable e) {
+                    request.w(new com.velvovik.internal.content.h("Load source ad failed", e));
+                }
+                return;
+            }
+            case 28: {
+                ArrayList requests = (ArrayList) target;
+                // Calls K on each c_2 in list order; the size is read once, so items appended
+                // during the loop are not visited.
+                int size = requests.size();
+                int index = 0;
+                while (index < size) {
+                    Object item = requests.get(index);
+                    index++;
+                    ((c_2) item).K();
+                }
+                return;
+            }
+            default: {
+                // Any actionId without its own case lands here, so target must then be an o_2
+                // content object or the cast throws.
+                com.velvovik.internal.content.o_2 content = (com.velvovik.internal.content.o_2) target;
+                content.V(content.c.h_2);
+                return;
+            }
+        }
+    }
+}
