@@ -77,7 +77,7 @@ class FactoryFunction(
 
         // This is the same l_2.d call that IterableWrapper case 2 applies to a FactoryFunction's
         // value.
-        17 -> kotlin.jvm.internal.l_2.d(value as Array<Any?>)
+        17 -> kotlin.jvm.internal.iterator(value as Array<Any?>)
 
         // Chartboost
         18 -> a8_2.a(value as x7)

@@ -24,7 +24,7 @@ class IterableWrapper(
         // Case 2 expects a FactoryFunction that holds an array, applies the same l_2.d call as
         // FactoryFunction case 17 and wraps the result. Any type other than 0 to 2 casts value to
         // e0.
-        2 -> DelegatingIterator(kotlin.jvm.internal.l_2.d((value as FactoryFunction).value as Array<Any?>))
+        2 -> DelegatingIterator(kotlin.jvm.internal.iterator((value as FactoryFunction).value as Array<Any?>))
         else -> h1_2(value as e0)
     }
 }

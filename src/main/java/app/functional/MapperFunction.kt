@@ -35,15 +35,15 @@ import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider
 import com.unity3d.services.core.di.ServiceProvider
 import com.unity3d.services.core.di.ServicesRegistry
-import coroutines.ContextElement
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import elements.ElementValue
 import java.lang.ref.WeakReference
-import jobs.JobElement
-import kotlin.jvm.internal.d0_2
+import kotlinx.coroutines.Job as JobElement
+import kotlin.jvm.internal.TypeReference as d0_2
 import org.json.JSONObject
 import random.RandomSource
 import storage.StoredValue
-import types.TypeProjection
+import kotlin.reflect.KTypeProjection as TypeProjection
 import values.ValueHolder
 
 /**
@@ -104,7 +104,7 @@ class MapperFunction(
                 val typeReference = type as? d0_2
                 // The text comes from a(true) for a d0_2 type and from toString for any other
                 // type.
-                val text: String = if (typeReference != null) typeReference.a(true) else type.toString()
+                val text: String = if (typeReference != null) typeReference.toString() else type.toString()
                 // Ordinals 0, 1 and 2 map to no prefix, "in " and "out ". For a type whose text is
                 // T, ordinal 2 gives "out T".
                 when (variance.ordinal) {

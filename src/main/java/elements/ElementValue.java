@@ -1,0 +1,5 @@
+/* An element value handed to a deferred mapping call. */
+package elements;
+
+public interface ElementValue {
+}

@@ -1,0 +1,10 @@
+/* Receives the metadata built from a loaded font, or the error that stopped the load. */
+package support;
+
+import queue.AdapterQueue;
+
+public interface FontLoadCallback {
+    void onLoaded(AdapterQueue repo);
+
+    void onFailed(Throwable error);
+}
