@@ -194,11 +194,11 @@ public final class ActionRunnable implements Runnable {
                 // emits neither.
                 if (tracker.c == 0) {
                     tracker.d = true;
-                    registry.e(androidx.lifecycle.m_2.ON_PAUSE);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (tracker.b == 0 && tracker.d) {
-                    registry.e(androidx.lifecycle.m_2.ON_STOP);
+                    registry.e(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     tracker.e = true;
                 }
                 return;

@@ -1,0 +1,5 @@
+package com.velvovik.mediation.core;
+
+/** A request of one format. */
+public interface AppOpenRequest extends Loadable {
+}

@@ -1,0 +1,10 @@
+package com.velvovik.mediation.core;
+
+import com.velvovik.internal.content.nativead.AdRequest;
+
+/** A fullscreen request: a loaded ad is handed back through it. */
+public interface FullscreenRequest extends Loadable {
+    default void onFullscreenAdLoaded(MediationAd ad) {
+        ((AdRequest) this).onLoadedAd(ad, null);
+    }
+}
