@@ -7,9 +7,9 @@
 package app.banner;
 
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.g_2;
+import com.velvovik.internal.main.AdapterManager;
 import com.velvovik.internal.services.q_2;
-import com.velvovik.sdk.c_2;
+import com.velvovik.internal.services.AdErrorEvent;
 
 import collections.ListUtils;
 
@@ -24,7 +24,7 @@ public abstract class SdkBootstrap {
     static {
         q_2 ks = new q_2();
         ks.c = true;
-        ks.d = 30;
+        ks.bannerRefreshInterval = 30;
         ks.h = 2;
         ks.b = new HashSet();
         config = ks;
@@ -34,30 +34,30 @@ public abstract class SdkBootstrap {
     public static final SharedState sharedState = new SharedState();
 
     // Hands the event to the initialized main adapter, otherwise queues a copy until it is ready.
-    public static final void dispatchEvent(c_2 info) {
+    public static final void dispatchEvent(AdErrorEvent info) {
         // An empty g_2.a key skips the adapter lookup and goes straight to queuing.
-        if (g_2.a.length() > 0) {
-            MainAdAdapter adapter = g_2.c(g_2.a);
+        if (AdapterManager.defaultKey.length() > 0) {
+            MainAdAdapter adapter = AdapterManager.getMainAdapter(AdapterManager.defaultKey);
             if (adapter != null && adapter.isInitialized()) {
-                adapter.e.d(info);
+                adapter.handleEvent(info);
                 return;
             }
         }
         // The copy carries the four constructor values plus six fields set one by one, so a field
         // added to c_2 must also be copied here or queued events lose it.
-        c_2 info2 = new c_2(info.a, info.b, info.c, info.d);
+        AdErrorEvent info2 = new AdErrorEvent(info.a, info.b, info.c, info.d);
         info2.e = info.e;
         info2.f = info.f;
         info2.i = info.i;
         info2.h = info.h;
         info2.g = info.g;
         info2.j = info.j;
-        synchronized (g_2.g) {
-            ArrayList list = g_2.f;
+        synchronized (AdapterManager.pendingLock) {
+            ArrayList list = AdapterManager.pendingEvents;
             // A null g_2.f is replaced by a new one-element list; otherwise the copy is appended,
             // so queued events keep arrival order.
             if (list == null) {
-                g_2.f = ListUtils.arrayListOf(new c_2[]{info2});
+                AdapterManager.pendingEvents = ListUtils.arrayListOf(new AdErrorEvent[]{info2});
             } else {
                 list.add(info2);
             }

@@ -21,7 +21,7 @@ import com.velvovik.internal.content.AdException;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.http.HttpUtils;
 import com.velvovik.internal.main.AdapterManager;
-import com.velvovik.internal.mediation.MediationAdapter;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.bidding.BidData;

@@ -9,7 +9,7 @@ package com.velvovik.internal.bidding;
 
 import com.velvovik.internal.content.BidExtras;
 import com.velvovik.internal.content.nativead.AdRequest;
-import com.velvovik.internal.mediation.MediationAdapter;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.internal.mediation.MediationUnit;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
