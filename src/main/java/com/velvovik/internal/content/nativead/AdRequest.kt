@@ -16,14 +16,14 @@ import android.util.Log
 import androidx.activity.q_2
 import androidx.appcompat.widget.e1_2
 import app.runnable.dispatch.ActionRunnable
-import ads.AdError
+import errors.AdError2 as AdError
 import ads.AdMetadata
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.source.BiddingSource
 import com.velvovik.internal.content.AdConfig
 import com.velvovik.internal.content.AdContentBase
 import com.velvovik.internal.content.AdException
-import com.velvovik.internal.content.BaseAdView
+import com.velvovik.internal.content.BaseAdView2 as BaseAdView
 import com.velvovik.internal.content.BidExtras
 import com.velvovik.internal.content.ExtrasHolder
 import com.velvovik.internal.content.SignalCollector
@@ -48,15 +48,15 @@ import com.velvovik.mediation.core.MediationLoadResult
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.NativeRequest
 import com.velvovik.mediation.core.RewardedRequest
-import com.velvovik.sdk.base.ThreadHelper
-import formatting.NumberFormatter
+import com.velvovik.sdk.base.MainThread as ThreadHelper
+import format.NumberFormatter
 import kotlin.jvm.internal.Ref
 import loading.AdapterQueue
 import logging.AdLog
-import network.HttpRequest
+import httpclient.HttpRequest
 import org.json.JSONException
 import queues.LoadQueue
-import references.WeakRefHolder
+import ref.WeakRefHolder
 import tasks.RestartLoadTask
 import java.lang.ref.WeakReference
 
@@ -171,20 +171,20 @@ abstract class AdRequest(
      * collected.
      */
     fun getCallback(): AdCallbackListener? {
-        val reference = callbackRef.target as WeakReference<*>?
+        val reference = callbackRef.value as WeakReference<*>?
         return reference?.get() as AdCallbackListener?
     }
 
     fun setCallback(callback: AdCallbackListener?) {
-        callbackRef.target = if (callback != null) WeakReference(callback) else null
+        callbackRef.value = if (callback != null) WeakReference(callback) else null
     }
 
     fun setSignalCallback(callback: BidRequest?) {
-        signalCallbackRef.target = if (callback != null) WeakReference(callback) else null
+        signalCallbackRef.value = if (callback != null) WeakReference(callback) else null
     }
 
     private fun getSignalCallback(): BidRequest? {
-        val reference = signalCallbackRef.target as WeakReference<*>?
+        val reference = signalCallbackRef.value as WeakReference<*>?
         return reference?.get() as BidRequest?
     }
 
@@ -235,7 +235,7 @@ abstract class AdRequest(
             return
         }
         setSignalCallback(null)
-        if (AdLog.isEnabled(this, 3)) {
+        if (AdLog.isLoggable(this, 3)) {
             val time = elapsedTime()
             val message = "Signals [$time ms]: " + signals.replace('\n', ' ')
             Logger.log(3, this, message)
@@ -366,7 +366,7 @@ abstract class AdRequest(
         // The bracketed summary lists the unit id, the formatted price, the thread (UI or BG) and,
         // for bid loads, up to 40 payload characters with newlines removed; it is built only when
         // level 3 logging is enabled.
-        if (AdLog.isEnabled(this, 3)) {
+        if (AdLog.isLoggable(this, 3)) {
             val request = StringBuilder("Load Ad [")
                 .append(unitId).append("; ")
                 .append("\$" + NumberFormatter.format(revenue)).append("; ")
@@ -451,7 +451,7 @@ abstract class AdRequest(
             if (!lossUrl.contains("\${AUCTION_LOSS}")) {
                 Logger.log(2, this, "Loss notice on load content failed")
                 val requestBody = HttpRequest()
-                requestBody.setUrl(lossUrl)
+                requestBody.url(lossUrl)
                 HttpUtils.addUserAgent(requestBody)
                 e1_2(requestBody, this, 0).run()
             }
@@ -545,7 +545,7 @@ abstract class AdRequest(
                         " Please make sure that destroy() is called for each created ad instance."
                 level = 6
             }
-            if (AdLog.isEnabled(this, level)) Logger.log(level, this, "${ad.displayName}: $message")
+            if (AdLog.isLoggable(this, level)) Logger.log(level, this, "${ad.displayName}: $message")
             try {
                 ad.destroy()
             } catch (e: AssertionError) {
@@ -586,9 +586,9 @@ abstract class AdRequest(
                     null
                 }
                 if (adapterInfo.config.adapterType == ad.adType) {
-                    ad.extras = BidExtras(map, adapterInfo.adapterName, "cas", adapterInfo.config)
+                    ad.setExtras(BidExtras(map, adapterInfo.adapterName, "cas", adapterInfo.config))
                 } else {
-                    ad.extras = BidExtras(map, "Lost", "cas", b_2.S(ad.adType))
+                    ad.setExtras(BidExtras(map, "Lost", "cas", b_2.S(ad.adType)))
                 }
             }
         }
@@ -600,7 +600,7 @@ abstract class AdRequest(
             ad.revenuePrecision = if (payload == null) 2 else 1
         }
 
-        if (AdLog.isEnabled(this, 3)) {
+        if (AdLog.isLoggable(this, 3)) {
             val isBid = ad is BidMediationAd
             val time = elapsedTime()
             // A negative elapsed time is printed as "After timeout" instead of a number.

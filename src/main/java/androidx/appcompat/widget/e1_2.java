@@ -1,0 +1,30 @@
+package androidx.appcompat.widget;
+
+import com.velvovik.internal.services.Logger;
+
+import httpclient.HttpRequest;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
+/** Sends a notice request (win, loss or billing URL) in the background and logs its status. */
+public final class e1_2 implements Runnable {
+    private static final OkHttpClient client = new OkHttpClient();
+    private final HttpRequest request;
+    private final Object source;
+
+    public e1_2(HttpRequest request, Object source, int kind) {
+        this.request = request;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        com.velvovik.sdk.base.MainThread.runInBackground(() -> {
+            try (Response response = client.newCall(request.build()).execute()) {
+                Logger.log(2, source, "Notice sent: " + response.code());
+            } catch (Exception e) {
+                Logger.log(5, source, "Notice failed: " + e);
+            }
+        });
+    }
+}
