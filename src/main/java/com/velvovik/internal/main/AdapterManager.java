@@ -5,7 +5,16 @@ import android.support.v4.media.session.b_2;
 import com.velvovik.internal.content.AdConfig;
 import com.velvovik.mediation.core.MediationSource;
 
+import com.velvovik.internal.services.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -41,6 +50,35 @@ public class AdapterManager {
             mainAdapters.put(key, adapter);
             if (defaultKey.isEmpty()) defaultKey = key;
         }
+    }
+
+    /** The mediation units of an ad unit id, from the settings file that ships as cas/<id>.json. */
+    public static List<MediationSource> loadUnits(String key, int sourceType) {
+        List<MediationSource> units = new ArrayList<>();
+        try (InputStream in = AdapterManager.class.getResourceAsStream("/cas/" + key + ".json")) {
+            if (in == null) return units;
+            JSONArray array = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("units");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject unit = array.getJSONObject(i);
+                Map<String, Object> params = new HashMap<>();
+                JSONObject values = unit.optJSONObject("params");
+                if (values != null) {
+                    for (Iterator<String> it = values.keys(); it.hasNext(); ) {
+                        String name = it.next();
+                        params.put(name, values.get(name));
+                    }
+                }
+                units.add(new MediationSource(b_2.S(unit.getInt("network")), unit.getString("name"), unit.optString("id", unit.getString("name")), params));
+            }
+        } catch (Exception e) {
+            Logger.log(6, null, "Settings of " + key + " unreadable: " + e);
+        }
+        return units;
+    }
+
+    public static int loadTimeoutSec(MediationSource unit) {
+        Object value = unit.getParameter("load_timeout");
+        return value instanceof Number ? ((Number) value).intValue() : 10;
     }
 
     /** An ad unit's settings: banner refresh seconds (-1 leaves the default) and the bid endpoint. */

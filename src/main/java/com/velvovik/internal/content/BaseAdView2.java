@@ -1,0 +1,178 @@
+package com.velvovik.internal.content;
+
+import android.content.Context;
+
+import com.velvovik.internal.content.nativead.AdRequest;
+import com.velvovik.internal.main.AdapterManager;
+import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.services.Logger;
+import com.velvovik.mediation.api.AdCallbackListener;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationLoadResult;
+import com.velvovik.mediation.core.MediationSource;
+import com.velvovik.sdk.AdImpressionListener;
+
+import java.util.List;
+
+import errors.AdError2;
+
+/**
+ * An ad placement that loads through the waterfall: the mediation units of its ad unit id's
+ * settings are asked in order, each with its own request copy and timeout; the first that fills wins.
+ */
+public abstract class BaseAdView2 implements AdCallbackListener, MediationAdListener {
+    public final Context context;
+    public final AdRequest request;
+    public volatile boolean isLoading;
+    public volatile boolean isLoadPending;
+    public volatile boolean waitingForInit;
+    public boolean autoLoad = true;
+    public MediationAd currentAd;
+    public AdImpression impression;
+    public AdImpressionListener impressionListener;
+    public MainAdAdapter mainAdapter;
+    private List<MediationSource> units;
+    private int unitIndex;
+    private AdRequest unitRequest;
+    private AdError2 lastError;
+
+    protected BaseAdView2(Context context, AdRequest request) {
+        this.context = context;
+        this.request = request;
+    }
+
+    @Override
+    public String getLogTag() {
+        return request.getIdentifier();
+    }
+
+    public void setAutoload(boolean autoLoad) {
+        this.autoLoad = autoLoad;
+    }
+
+    public void setPlacement(String placement) {
+        request.setExtra(placement, "cas_placement");
+    }
+
+    public void attachAdapter(MainAdAdapter adapter) {
+        mainAdapter = adapter;
+    }
+
+    public void startLoading(int format) {
+        loadAd(0);
+    }
+
+    /** Walks the units from the first; fails with NOT_INITIALIZED when the ad unit id has no settings. */
+    public void loadAd(int counter) {
+        units = AdapterManager.loadUnits(request.key, request.sourceType);
+        if (units == null || units.isEmpty()) {
+            onLoadError(AdError2.NOT_INITIALIZED);
+            return;
+        }
+        isLoading = true;
+        unitIndex = -1;
+        lastError = AdError2.NO_FILL;
+        loadNextUnit();
+    }
+
+    private void loadNextUnit() {
+        unitIndex++;
+        if (units == null || unitIndex >= units.size()) {
+            isLoading = false;
+            onAdFailedToLoad(null, lastError);
+            return;
+        }
+        MediationSource unit = units.get(unitIndex);
+        AdRequest next = request.copy();
+        next.unitId = "";
+        next.adapter = null;
+        next.adapterInfo = unit;
+        next.setCallback(this);
+        unitRequest = next;
+        next.startTimer(AdapterManager.loadTimeoutSec(unit) * 1000L);
+        next.startLoad();
+    }
+
+    @Override
+    public void onLoadStarted(AdRequest request, MediationLoadResult work) {
+    }
+
+    @Override
+    public void onAdLoaded(AdRequest request, MediationAd ad) {
+        if (request != unitRequest) {
+            ad.destroy();
+            return;
+        }
+        unitRequest = null;
+        isLoading = false;
+        MediationAd old = currentAd;
+        if (old != null && old != ad) destroyAd(old);
+        currentAd = ad;
+        impression = new AdImpression(ad, units.get(unitIndex));
+        onAdLoaded(ad);
+    }
+
+    @Override
+    public void onLoadFailed(AdRequest request, AdError2 error) {
+        if (request != unitRequest) return;
+        Logger.log(3, this, "Unit " + unitIndex + " failed: " + error.getMessage());
+        lastError = error;
+        loadNextUnit();
+    }
+
+    public abstract void onAdLoaded(MediationAd ad);
+
+    public void onAdFailedToLoad(MediationAd ad, AdError2 error) {
+        onLoadError(error);
+    }
+
+    public void onLoadError(AdError2 error) {
+        isLoading = false;
+        Logger.log(3, this, "Load failed: " + error.getMessage());
+    }
+
+    public void resetLoading(boolean destroy) {
+        isLoading = false;
+        isLoadPending = false;
+        unitRequest = null;
+        if (destroy && currentAd != null) destroyAd(currentAd);
+    }
+
+    public void destroyAd(MediationAd ad) {
+        if (ad == currentAd) {
+            currentAd = null;
+            impression = null;
+        }
+        ad.destroy();
+    }
+
+    public void onAdImpression(AdImpression impression) {
+    }
+
+    @Override
+    public void onAdShown(MediationAd ad) {
+        AdImpression impression = this.impression;
+        if (impression != null && impression.ad == ad) {
+            impression.addFlags(2);
+            onAdImpression(impression);
+        }
+    }
+
+    @Override
+    public void onAdImpression(MediationAd ad) {
+        onAdShown(ad);
+    }
+
+    @Override
+    public void onAdDismissed(MediationAd ad) {
+    }
+
+    @Override
+    public void onAdFailedToShow(MediationAd ad, AdError2 error) {
+        onLoadError(error);
+    }
+
+    public void onAdClicked(MediationAd ad) {
+    }
+}
