@@ -11,10 +11,10 @@ package app.banner
 import android.app.Activity
 import android.view.Gravity
 import android.view.ViewGroup
-import ads.BannerListener
+import adtypes.AdListener2 as BannerListener
 import ads.BannerManager
-import ads.BannerSize
-import com.velvovik.internal.services.o_2
+import ads.AdMetadata as BannerSize
+import com.velvovik.internal.services.Logger
 import logging.AdLog
 
 /**
@@ -27,7 +27,7 @@ class BannerView : ViewGroup {
      * below read and write its fields, and several cast its c to b_2, which throws
      * ClassCastException if c is any other type.
      */
-    private val controller: com.velvovik.internal.content.banner.a_2
+    private val controller: com.velvovik.internal.content.banner.BannerAdView
 
     /**
      * Creates a new instance of BannerView.
@@ -35,7 +35,7 @@ class BannerView : ViewGroup {
      * @param casId A cas.ai ad unit ID.
      */
     constructor(activity: Activity, casId: String) : super(activity) {
-        controller = com.velvovik.internal.content.banner.a_2(activity, this, casId)
+        controller = com.velvovik.internal.content.banner.BannerAdView(activity, this, casId)
     }
 
     /**
@@ -47,10 +47,10 @@ class BannerView : ViewGroup {
         set(value) {
             field = value
             value?.let { m ->
-                (controller.c as com.velvovik.internal.content.banner.b_2).d = m.casId
+                (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).casId = m.casId
                 // Y runs only after the manager's casId has been copied into b_2.d, so it runs
                 // with that ID already in place.
-                controller.Y()
+                controller.loadIfReady()
             }
         }
 
@@ -58,17 +58,17 @@ class BannerView : ViewGroup {
      * Get or Set the size of the banner ad.
      */
     var size: BannerSize
-        get() = controller.W()
+        get() = controller.getAdSize()
         set(value) {
             // Comparing with W() first makes assigning the current size a no-op: M, R(false) and Y
             // are not called.
-            if (controller.W() != value) {
-                o_2.t(3, controller, "Set ad size: $value")
-                (controller.c as com.velvovik.internal.content.banner.b_2).M(value)
+            if (controller.getAdSize() != value) {
+                Logger.log(3, controller, "Set ad size: $value")
+                (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).setSize(value)
                 // The new size is stored through M before R(false) and Y run, so both calls come
                 // after the size change.
-                controller.R(false)
-                controller.Y()
+                controller.adListeneresetLoading(false)
+                controller.loadIfReady()
             }
         }
 
@@ -76,33 +76,33 @@ class BannerView : ViewGroup {
      * Listener used to track events are fired during the sequence request an ad.
      */
     var adListener: BannerListener?
-        get() = controller.r
+        get() = controller.adListener
         set(value) {
-            controller.r = value
+            controller.adListener = value
         }
 
     /**
      * Information about the currently loaded ad content.
      */
-    val contentInfo: com.velvovik.sdk.a_2?
-        get() = controller.m
+    val contentInfo: com.velvovik.internal.content.AdImpression?
+        get() = controller.impression
 
     /**
      * Set the listener that will notify user about Impression of ad.
      */
-    var onImpressionListener: com.velvovik.sdk.b_2?
-        get() = controller.n
+    var onImpressionListener: com.velvovik.sdk.AdImpressionListener?
+        get() = controller.impressionListener
         set(value) {
-            controller.n = value
+            controller.impressionListener = value
         }
 
     /**
      * Optional placement name for segmentation analysis.
      */
     var placement: String?
-        get() = controller.c.placement
+        get() = controller.request.placement
         set(value) {
-            controller.P(value)
+            controller.setPlacement(value)
         }
 
     /**
@@ -110,29 +110,29 @@ class BannerView : ViewGroup {
      * Values below 5 disable refresh. A remote configuration may lock the interval.
      */
     var refreshInterval: Int
-        get() = controller.run { if (s < 0) SdkBootstrap.config.bannerRefreshInterval else s }
+        get() = controller.adListenerun { if (refreshSec < 0) SdkBootstrap.config.bannerRefreshInterval else refreshSec }
         set(value) {
             // Example: 3 is stored as 0 and the lock is not checked; 30 with q at 60 is stored as
             // 60; 30 with q at -1 is stored as 30.
             var interval = value
             if (interval < 5) {
                 interval = 0
-            } else if (controller.q > -1) {
-                o_2.t(3, controller, "Refresh interval locked to " + controller.q + " by remote configuration")
-                interval = controller.q
+            } else if (controller.adapterRefreshSec > -1) {
+                Logger.log(3, controller, "Refresh interval locked to " + controller.adapterRefreshSec + " by remote configuration")
+                interval = controller.adapterRefreshSec
             } else {
-                o_2.t(3, controller, "Set refresh interval: $interval")
+                Logger.log(3, controller, "Set refresh interval: $interval")
             }
             // Once s is 0 or more, the getter stops falling back to
             // SdkBootstrap.config.bannerRefreshInterval, which it uses only while s is negative.
-            controller.s = interval
+            controller.refreshSec = interval
             // p is called only while l is non-null; otherwise only s changes. A positive interval
             // calls p.a(controller), and 0 calls p.t().
-            if (controller.l != null) {
-                if (controller.s > 0) {
-                    controller.p.a(controller)
+            if (controller.currentAd != null) {
+                if (controller.refreshSec > 0) {
+                    controller.refresher.scheduleRefresh(controller)
                 } else {
-                    controller.p.t()
+                    controller.refresher.cancel()
                 }
             }
         }
@@ -142,7 +142,7 @@ class BannerView : ViewGroup {
      * loading an ad the View is added.
      */
     fun setAutoloadEnabled(enabled: Boolean) {
-        controller.s(enabled)
+        controller.setAutoload(enabled)
     }
 
     /**
@@ -150,13 +150,13 @@ class BannerView : ViewGroup {
      * Setting a CAS ID clears the current manager.
      */
     var casId: String
-        get() = (controller.c as com.velvovik.internal.content.banner.b_2).d
+        get() = (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).casId
         set(value) {
-            (controller.c as com.velvovik.internal.content.banner.b_2).d = value
+            (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).casId = value
             // With null, the manager setter only stores the field and skips its let block, so the
             // ID written above is kept and Y then runs with it.
             manager = null
-            controller.Y()
+            controller.loadIfReady()
         }
 
     /**
@@ -236,12 +236,12 @@ class BannerView : ViewGroup {
      */
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
-        AdLog.log(3, controller, "onVisibilityAggregated $isVisible")
+        Logger.log(3, controller, "onVisibilityAggregated $isVisible")
         if (isVisible) {
-            controller.p.a(controller)
-            controller.Y()
+            controller.refresher.scheduleRefresh(controller)
+            controller.loadIfReady()
         } else {
-            controller.p.t()
+            controller.refresher.cancel()
         }
     }
 }

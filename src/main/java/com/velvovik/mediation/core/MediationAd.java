@@ -2,11 +2,10 @@ package com.velvovik.mediation.core;
 
 import com.velvovik.internal.content.BidExtras;
 import com.velvovik.internal.services.Logger;
-import com.velvovik.mediation.AdEventListener;
 import com.velvovik.mediation.api.MediationAdListener;
 
 /** The base of every loaded ad: its network, unit, revenue and the listener that hears it. */
-public abstract class MediationAd implements MediationLoadResult, AdEventListener {
+public abstract class MediationAd implements MediationLoadResult {
     public String creativeId;
     public int adType = 33;
     public double revenue;
@@ -69,7 +68,6 @@ public abstract class MediationAd implements MediationLoadResult, AdEventListene
         return getSourceName() + " " + unitId;
     }
 
-    @Override
     public String getLogTag() {
         return getIdentifier();
     }

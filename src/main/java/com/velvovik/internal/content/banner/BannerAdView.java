@@ -37,12 +37,12 @@ import app.banner.BannerView;
 import app.banner.SdkBootstrap;
 import app.runnable.dispatch.ActionRunnable;
 
-import adtypes.AdError2;
+import errors.AdError2;
 import adtypes.AdListener2;
-import adtypes.AdMetadata;
+import ads.AdMetadata;
 
 import logging.AdLog;
-import util.NumberFormatter;
+import format.NumberFormatter;
 
 public final class BannerAdView extends BaseAdView2 {
 

@@ -426,7 +426,7 @@ abstract class AdRequest(
             super.onFailure(error)
             setSignalCallback(null)
             try {
-                bidCallback.onRequestFailed(error)
+                bidCallback.onFailed(error)
             } catch (e: AssertionError) {
                 throw e
             } catch (e: Throwable) {
