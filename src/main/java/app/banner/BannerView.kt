@@ -47,7 +47,7 @@ class BannerView : ViewGroup {
         set(value) {
             field = value
             value?.let { m ->
-                (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).casId = m.casId
+                (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).casId = m.casId
                 // Y runs only after the manager's casId has been copied into b_2.d, so it runs
                 // with that ID already in place.
                 controller.loadIfReady()
@@ -64,10 +64,10 @@ class BannerView : ViewGroup {
             // are not called.
             if (controller.getAdSize() != value) {
                 Logger.log(3, controller, "Set ad size: $value")
-                (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).setSize(value)
+                (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).setSize(value)
                 // The new size is stored through M before R(false) and Y run, so both calls come
                 // after the size change.
-                controller.adListeneresetLoading(false)
+                controller.resetLoading(false)
                 controller.loadIfReady()
             }
         }
@@ -100,7 +100,7 @@ class BannerView : ViewGroup {
      * Optional placement name for segmentation analysis.
      */
     var placement: String?
-        get() = controller.request.placement
+        get() = controller.request.getPlacement()
         set(value) {
             controller.setPlacement(value)
         }
@@ -110,7 +110,7 @@ class BannerView : ViewGroup {
      * Values below 5 disable refresh. A remote configuration may lock the interval.
      */
     var refreshInterval: Int
-        get() = controller.adListenerun { if (refreshSec < 0) SdkBootstrap.config.bannerRefreshInterval else refreshSec }
+        get() = controller.run { if (refreshSec < 0) SdkBootstrap.config.bannerRefreshInterval else refreshSec }
         set(value) {
             // Example: 3 is stored as 0 and the lock is not checked; 30 with q at 60 is stored as
             // 60; 30 with q at -1 is stored as 30.
@@ -150,9 +150,9 @@ class BannerView : ViewGroup {
      * Setting a CAS ID clears the current manager.
      */
     var casId: String
-        get() = (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).casId
+        get() = (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).casId
         set(value) {
-            (controller.adListenerequest as com.velvovik.internal.content.banner.BannerAdRequest).casId = value
+            (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).casId = value
             // With null, the manager setter only stores the field and skips its let block, so the
             // ID written above is kept and Y then runs with it.
             manager = null

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RatingBar
-import ads.AdError
+import errors.AdError2 as AdError
 import ads.AdMetadata
 import com.MISHIKinc.SkillTestOnline.R
 import com.velvovik.internal.content.AdException
@@ -22,8 +22,8 @@ import com.velvovik.internal.services.Logger
 import com.velvovik.mediation.AdEventListener
 import com.velvovik.mediation.MediationAd
 import com.velvovik.sdk.nativead.NativeAdView
-import ui.NumberFormatter
-import util.AdLog
+import format.NumberFormatter
+import logging.AdLog
 
 internal class NativeAdRenderer(context: Context) : AdEventListener {
 
