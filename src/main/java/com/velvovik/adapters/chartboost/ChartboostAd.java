@@ -41,7 +41,7 @@ import com.velvovik.mediation.core.MediationBannerAd;
 import com.velvovik.mediation.core.MediationLoadResult;
 import com.velvovik.mediation.core.MediationShowableAd;
 import com.velvovik.sdk.base.MainThread;
-import errors.AdError;
+import errors.AdError2;
 
 public final class ChartboostAd
         extends BaseMediationAd
@@ -102,7 +102,7 @@ public final class ChartboostAd
         // Maps the core banner size code: 1 gives LEADERBOARD, 2 gives MEDIUM, and any other
         // value, including 0, falls back to STANDARD. The request must be a BannerAdRequest or the
         // cast throws.
-        switch (((BannerAdRequest) (BannerRequest) request).bannerSize) {
+        switch (((BannerAdRequest) (BannerRequest) request).getSize().type) {
             case 1:
                 size = Banner.BannerSize.LEADERBOARD;
                 break;
@@ -115,7 +115,7 @@ public final class ChartboostAd
         }
         // The banner is built with the context held by Logger.contextService rather than with an
         // activity.
-        return new Banner(Logger.contextService.getContext(), request.unitId, size, this, mediation);
+        return new Banner(Logger.instance.getContext(), request.unitId, size, this, mediation);
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class ChartboostAd
             // uses.
             creativeId = adId;
             if (BiddingSource.isBannerFormat(((AdRequest) request).sourceType)) {
-                ((BannerAdRequest) (BannerRequest) request).onAdLoaded(this, null);
+                ((BannerAdRequest) (BannerRequest) request).onLoadedAd(this, null);
             } else {
                 ((FullscreenRequest) request).onFullscreenAdLoaded(this);
             }
         } else {
-            AdError result;
+            AdError2 result;
             // Cache errors map as follows: network failure and no internet give NO_CONNECTION, no
             // ad found gives NO_FILL, banner disabled gives code 10, and session not started gives
             // NOT_INITIALIZED. Anything else gives code 0 with the error code name and the
@@ -202,16 +202,16 @@ public final class ChartboostAd
             switch (error.getCode()) {
                 case NETWORK_FAILURE:
                 case INTERNET_UNAVAILABLE:
-                    result = AdError.NO_CONNECTION;
+                    result = AdError2.NO_CONNECTION;
                     break;
                 case NO_AD_FOUND:
-                    result = AdError.NO_FILL;
+                    result = AdError2.NO_FILL;
                     break;
                 case BANNER_DISABLED:
-                    result = new AdError(10, "Disabled format");
+                    result = new AdError2(10, "Disabled format");
                     break;
                 case SESSION_NOT_STARTED:
-                    result = AdError.NOT_INITIALIZED;
+                    result = AdError2.NOT_INITIALIZED;
                     break;
                 // An INTERNAL error becomes a code 0 error carrying the exception's message when
                 // both the exception and its message exist. Otherwise it falls through to code 2
@@ -221,19 +221,19 @@ public final class ChartboostAd
                     if (ex != null) {
                         String message = ex.getMessage();
                         if (message != null) {
-                            result = new AdError(0, message);
+                            result = new AdError2(0, message);
                             break;
                         }
                     }
-                    result = new AdError(2, "Current country not supported");
+                    result = new AdError2(2, "Current country not supported");
                     break;
                 }
                 default:
-                    result = new AdError(0, error.getCode().name()
+                    result = new AdError2(0, error.getCode().name()
                             + " " + error.getException());
                     break;
             }
-            ((AdRequest) request).onAdFailedToLoad(result);
+            ((AdRequest) request).onFailure(result);
         }
     }
 
@@ -244,25 +244,25 @@ public final class ChartboostAd
     @Override
     public void onAdShown(ShowEvent event, ShowError error) {
         if (error != null) {
-            AdError result;
+            AdError2 result;
             // Show errors map as follows: session not started gives NOT_INITIALIZED, no cached ad
             // gives NOT_READY, and no internet gives NO_CONNECTION. An ad already visible gives
             // code 12 with no message, and the rest give code 0 with the error name and exception.
             switch (error.getCode()) {
                 case SESSION_NOT_STARTED:
-                    result = AdError.NOT_INITIALIZED;
+                    result = AdError2.NOT_INITIALIZED;
                     break;
                 case NO_CACHED_AD:
-                    result = AdError.NOT_READY;
+                    result = AdError2.NOT_READY;
                     break;
                 case INTERNET_UNAVAILABLE:
-                    result = AdError.NO_CONNECTION;
+                    result = AdError2.NO_CONNECTION;
                     break;
                 case AD_ALREADY_VISIBLE:
-                    result = new AdError(12, null);
+                    result = new AdError2(12, null);
                     break;
                 default:
-                    result = new AdError(0, error.getCode().name()
+                    result = new AdError2(0, error.getCode().name()
                             + " " + error.getException());
                     break;
             }

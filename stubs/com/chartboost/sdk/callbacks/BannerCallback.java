@@ -1,0 +1,5 @@
+/* Stand-in for Chartboost SDK BannerCallback: the callbacks of a banner. */
+package com.chartboost.sdk.callbacks;
+
+public interface BannerCallback extends AdCallback {
+}
