@@ -21,11 +21,11 @@ public interface InMobiAdListener<T> {
     default void onAdDismissed(T ad) {
     }
 
-    // A load needs a placement id above 0 and a bid payload; fails on the listener otherwise.
+    // A load needs a placement id above 0 and a bid payload other than "nofill"; fails on the listener otherwise.
     static <T> boolean canLoad(T ad, long placementId, byte[] payload, InMobiAdListener<T> listener) {
         if (placementId <= 0) {
             listener.onAdLoadFailed(ad, "Invalid placement id " + placementId);
-        } else if (payload == null || payload.length == 0) {
+        } else if (payload == null || payload.length == 0 || "nofill".equals(new String(payload))) {
             listener.onAdLoadFailed(ad, "No fill");
         } else {
             return true;

@@ -1,4 +1,4 @@
-// Stand-in for InMobi SDK class InMobiBanner: a banner view that loads from its placement id and bid payload and reports clicks.
+// Stand-in for InMobi SDK class InMobiBanner: a banner view that loads from its placement id and bid payload and reports impressions and clicks.
 package com.inmobi.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import java.util.Map;
 public final class InMobiBanner extends View {
     private final long placementId;
     private final InMobiAdListener<InMobiBanner> listener;
+    private boolean loaded;
 
     public InMobiBanner(Context context, long placementId, InMobiAdListener<InMobiBanner> listener) {
         super(context);
@@ -25,7 +26,17 @@ public final class InMobiBanner extends View {
 
     public void load(byte[] payload) {
         if (InMobiAdListener.canLoad(this, placementId, payload, listener)) {
+            loaded = true;
             listener.onAdLoadSucceeded(this);
+        }
+    }
+
+    // A loaded banner counts its impression once it is on screen.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loaded) {
+            listener.onAdImpression(this);
         }
     }
 

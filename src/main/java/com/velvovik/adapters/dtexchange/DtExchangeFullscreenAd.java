@@ -26,7 +26,7 @@ import com.fyber.inneractive.sdk.external.InneractiveFullscreenAdEventsListenerW
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenVideoContentController;
 import com.fyber.inneractive.sdk.external.InneractiveUnitController;
-import errors.AdError;
+import errors.AdError2;
 
 public final class DtExchangeFullscreenAd extends BaseMediationAd
         implements MediationLoadResult, MediationShowableAd,
@@ -76,7 +76,7 @@ public final class DtExchangeFullscreenAd extends BaseMediationAd
         InneractiveFullscreenUnitController controller = unitController instanceof InneractiveFullscreenUnitController
                 ? (InneractiveFullscreenUnitController) unitController : null;
         if (controller == null || !spot.isReady()) {
-            listener.onAdFailedToShow(this, AdError.NOT_READY);
+            listener.onAdFailedToShow(this, AdError2.NOT_READY);
             return;
         }
         Activity activity = listener.getActivity(this);
@@ -91,8 +91,8 @@ public final class DtExchangeFullscreenAd extends BaseMediationAd
     public void onInneractiveFailedAdRequest(InneractiveAdSpot adSpot, InneractiveErrorCode error) {
         FullscreenRequest request = this.request;
         if (request != null) {
-            AdError adError = DtExchangeUtils.toAdError(error);
-            ((AdRequest) request).onAdFailedToLoad(adError);
+            AdError2 adError = DtExchangeUtils.toAdError(error);
+            ((AdRequest) request).onFailure(adError);
         }
         // Clearing the request after either outcome means only the first load callback reaches it.
         this.request = null;
@@ -113,8 +113,8 @@ public final class DtExchangeFullscreenAd extends BaseMediationAd
         if (listener != null) {
             // An expired-ad display error maps to EXPIRED; any other display error becomes code 0
             // with the error's string form.
-            AdError adError = adDisplayError instanceof InneractiveFullscreenUnitController.AdExpiredError
-                    ? AdError.EXPIRED : new AdError(0, String.valueOf(adDisplayError));
+            AdError2 adError = adDisplayError instanceof InneractiveFullscreenUnitController.AdExpiredError
+                    ? AdError2.EXPIRED : new AdError2(0, String.valueOf(adDisplayError));
             listener.onAdFailedToShow(this, adError);
         }
     }

@@ -24,7 +24,7 @@ import com.fyber.inneractive.sdk.external.InneractiveUnitController;
 import com.fyber.inneractive.sdk.external.MediaView;
 import com.fyber.inneractive.sdk.external.NativeAdContent;
 import com.fyber.inneractive.sdk.flow.x_2;
-import errors.AdError;
+import errors.AdError2;
 
 import java.util.ArrayList;
 
@@ -146,8 +146,8 @@ public final class DtExchangeNativeAd extends MediationAd
         if (listener != null) {
             // An expired-ad display error maps to EXPIRED; any other display error becomes code 0
             // with the error's string form.
-            AdError adError = adDisplayError instanceof InneractiveFullscreenUnitController.AdExpiredError
-                    ? AdError.EXPIRED : new AdError(0, String.valueOf(adDisplayError));
+            AdError2 adError = adDisplayError instanceof InneractiveFullscreenUnitController.AdExpiredError
+                    ? AdError2.EXPIRED : new AdError2(0, String.valueOf(adDisplayError));
             listener.onAdFailedToShow(this, adError);
         }
     }

@@ -16,7 +16,7 @@ import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
 import com.fyber.inneractive.sdk.external.NativeAdContent;
 import com.fyber.inneractive.sdk.external.NativeAdUnitController;
 import com.fyber.inneractive.sdk.external.NativeAdVideoContentController;
-import errors.AdError;
+import errors.AdError2;
 
 import java.util.Objects;
 
@@ -53,8 +53,8 @@ public final class DtExchangeNativeLoader extends InneractiveAdSpot.NativeAdRequ
     public void onInneractiveFailedAdRequest(InneractiveAdSpot adSpot, InneractiveErrorCode error) {
         AdRequestable listener = this.listener;
         if (listener != null) {
-            AdError adError = DtExchangeUtils.toAdError(error);
-            ((AdRequest) listener).onAdFailedToLoad(adError);
+            AdError2 adError = DtExchangeUtils.toAdError(error);
+            ((AdRequest) listener).onFailure(adError);
         }
         // Cleared even when it was already null, so a repeated failure callback does nothing.
         this.listener = null;
@@ -73,6 +73,6 @@ public final class DtExchangeNativeLoader extends InneractiveAdSpot.NativeAdRequ
         // registration reach the ad.
         DtExchangeNativeAd ad = new DtExchangeNativeAd(Objects.requireNonNull(spot), adContent);
         unitController.setEventsListener(ad);
-        ((AdRequest) listener).onAdLoaded(ad, null);
+        ((AdRequest) listener).onLoadedAd(ad, null);
     }
 }

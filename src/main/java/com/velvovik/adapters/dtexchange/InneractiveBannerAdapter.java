@@ -28,8 +28,7 @@ import com.fyber.inneractive.sdk.external.InneractiveAdViewUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
 import com.fyber.inneractive.sdk.external.InneractiveFullscreenUnitController;
 import com.fyber.inneractive.sdk.external.InneractiveUnitController;
-import com.ironsource.mi;
-import models.AdError2;
+import errors.AdError2;
 
 public final class InneractiveBannerAdapter extends MediationAdBase
         implements MediationLoadResult, MediationBannerAd,
@@ -65,14 +64,14 @@ public final class InneractiveBannerAdapter extends MediationAdBase
         }
 
         if (adView == null || !adSpot.isReady()) {
-            mi.n("Not ready");
+            onMessage("Not ready");
             return null;
         }
 
         // The controller is bound into this fresh container, whose layout params come from the
         // banner request; the container, not the SDK view, is what callers get.
-        RelativeLayout container = new RelativeLayout(Logger.contextProvider.r());
-        container.setLayoutParams(((BannerAdRequest) request).createLayoutParams());
+        RelativeLayout container = new RelativeLayout(Logger.instance.getContext());
+        container.setLayoutParams(((BannerAdRequest) request).createAdViewLayoutParams());
 
         adView.bindView(container);
 
@@ -96,7 +95,7 @@ public final class InneractiveBannerAdapter extends MediationAdBase
      */
     @Override
     public final void onAdImpression(@NonNull InneractiveAdSpot inneractiveAdSpot, @NonNull ImpressionData impressionData) {
-        DTExchangeAdUtils.handleImpression(this, impressionData);
+        DtExchangeUtils.reportImpression(this, impressionData);
     }
 
     /**
@@ -150,7 +149,7 @@ public final class InneractiveBannerAdapter extends MediationAdBase
         // nothing.
         BannerRequest request = pendingRequest;
         if (request != null) {
-            ((AdRequest) request).onFailure(DTExchangeAdUtils.toLoadError(error));
+            ((AdRequest) request).onFailure(DtExchangeUtils.toAdError(error));
         }
         pendingRequest = null;
     }
@@ -164,7 +163,7 @@ public final class InneractiveBannerAdapter extends MediationAdBase
         pendingRequest = null;
 
         if (adSpot.isReady()) {
-            ((BannerAdRequest) request).onAdLoaded(this, null);
+            ((BannerAdRequest) request).onLoadedAd(this, null);
         } else {
             ((AdRequest) request).onFailure(AdError2.NO_FILL);
         }

@@ -10,22 +10,19 @@ package com.velvovik.internal.http
 import com.velvovik.internal.services.Logger
 import com.velvovik.mediation.AdEventListener
 import com.velvovik.sdk.base.MainThread
-import helpers.Logs
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import sb.p_2
-import ub.d0_2
-import ub.e0
-import ub.g0_2
-import ub.h
-import ub.k_2
-import ub.l0_2
-import ub.n0_2
-import ub.r_2
-import util.AdLog
-import yb.j_2
+import okhttp3.ConnectionPool as p_2
+import okhttp3.OkHttpClient
+import okhttp3.Request.Builder as g0_2
+import okhttp3.CacheControl.Companion as h
+import okhttp3.Callback as k_2
+import okhttp3.RequestBody as l0_2
+import okhttp3.Response as n0_2
+import okhttp3.Dispatcher as r_2
+import logging.AdLog
 
 internal object HttpUtils {
 
