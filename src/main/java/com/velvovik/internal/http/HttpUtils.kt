@@ -14,63 +14,62 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPInputStream
-import okhttp3.ConnectionPool as p_2
+import okhttp3.CacheControl
+import okhttp3.Callback
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
-import okhttp3.Request.Builder as g0_2
-import okhttp3.CacheControl.Companion as h
-import okhttp3.Callback as k_2
-import okhttp3.RequestBody as l0_2
-import okhttp3.Response as n0_2
-import okhttp3.Dispatcher as r_2
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 import logging.AdLog
 
 internal object HttpUtils {
 
-    val httpClient: e0
+    val httpClient: OkHttpClient
 
     /**
      * Runs once, when the object is first used. The client's dispatcher is built on
      * MainThread.executor and sized from its corePoolSize, so requests share that executor.
      */
     init {
-        val builder = d0_2()
-        builder.k = null
+        val builder = OkHttpClient.Builder()
+        builder.cache(null)
         val executor = MainThread.executor
-        val dispatcher = r_2(executor)
-        dispatcher.e(1)
-        dispatcher.d(executor.corePoolSize)
-        builder.a = dispatcher
-        builder.b = p_2(3, 15L, TimeUnit.SECONDS)
-        builder.c.add(HttpMetrics(0))
-        builder.i = true
-        builder.h = true
-        builder.f = false
-        builder.w = vb.a_2.b(15L, TimeUnit.SECONDS)
-        builder.x = vb.a_2.b(8L, TimeUnit.SECONDS)
-        builder.y = vb.a_2.b(10L, TimeUnit.SECONDS)
-        builder.z = vb.a_2.b(10L, TimeUnit.SECONDS)
-        httpClient = e0(builder)
+        val dispatcher = Dispatcher(executor)
+        dispatcher.maxRequestsPerHost = 1
+        dispatcher.maxRequests = executor.corePoolSize
+        builder.dispatcher(dispatcher)
+        builder.connectionPool(ConnectionPool(3, 15L, TimeUnit.SECONDS))
+        builder.followSslRedirects(true)
+        builder.followRedirects(true)
+        builder.retryOnConnectionFailure(false)
+        builder.callTimeout(15L, TimeUnit.SECONDS)
+        builder.connectTimeout(8L, TimeUnit.SECONDS)
+        builder.readTimeout(10L, TimeUnit.SECONDS)
+        builder.writeTimeout(10L, TimeUnit.SECONDS)
+        httpClient = builder.build()
     }
 
     /**
      * If device info has no user agent, the request is left unchanged.
      */
-    fun addUserAgent(request: g0_2) {
+    fun addUserAgent(request: Request.Builder) {
         Logger.deviceInfo.userAgent?.let {
-            request.e("User-Agent", it)
+            request.header("User-Agent", it)
         }
     }
 
-    fun addJsonBody(request: g0_2, body: String, gzip: Boolean) {
+    @JvmStatic fun addJsonBody(request: Request.Builder, body: String, gzip: Boolean) {
         val contentBytes = body.toByteArray(Charsets.UTF_8)
         setPostBody(request, contentBytes, gzip, "application/json; charset=utf-8")
     }
 
     fun setPostBody(
-        request: g0_2, body: ByteArray, gzip: Boolean, contentType: String
+        request: Request.Builder, body: ByteArray, gzip: Boolean, contentType: String
     ) {
-        request.e("Content-Type", contentType)
-        request.e("Accept", "application/json")
+        request.header("Content-Type", contentType)
+        request.header("Accept", "application/json")
         var contentBytes = body
 
         // The Content-Encoding header is set only after compression succeeds. On failure the error
@@ -78,60 +77,60 @@ internal object HttpUtils {
         if (gzip) {
             val logger = Logger.instance
             try {
-                contentBytes = kc.a_2.T(contentBytes)
-                request.e("Content-Encoding", "gzip")
+                contentBytes = ByteArrayOutputStream().also { out -> java.util.zip.GZIPOutputStream(out).use { it.write(contentBytes) } }.toByteArray()
+                request.header("Content-Encoding", "gzip")
             } catch (e: AssertionError) {
                 throw e
             } catch (e: Throwable) {
-                Logs.logFailure("GZip body ", e, logger, 6)
+                Logger.log(6, logger, "GZip body $e")
             }
         }
 
         // Content-Type travels in the header set above, not with the body.
-        val requestBody = l0_2.create(null, contentBytes)
-        request.f("POST", requestBody)
+        val requestBody = contentBytes.toRequestBody()
+        request.method("POST", requestBody)
     }
 
     /**
      * Blocks the calling thread. The listener is used only as the log tag for the debug line.
      */
-    fun executeRequest(request: g0_2, listener: AdEventListener?): n0_2 {
-        request.e("Accept-Language", "en-US")
-        request.e("Accept-Charset", "UTF-8")
-        request.c(h.n)
-        val httpRequest = request.b()
-        if (Logger.isDebugMode()) {
-            Logger.log(2, listener, "(D) Request: ${httpRequest.a}")
+    @JvmStatic fun executeRequest(request: Request.Builder, listener: AdEventListener?): Response {
+        request.header("Accept-Language", "en-US")
+        request.header("Accept-Charset", "UTF-8")
+        request.cacheControl(CacheControl.FORCE_NETWORK)
+        val httpRequest = request.build()
+        if (Logger.isDebug()) {
+            Logger.log(2, listener, "(D) Request: ${httpRequest.url}")
         }
-        return j_2(httpClient, httpRequest).execute()
+        return httpClient.newCall(httpRequest).execute()
     }
 
-    fun enqueueRequest(request: g0_2, callback: k_2, listener: AdEventListener) {
-        request.e("Accept-Language", "en-US")
-        request.e("Accept-Charset", "UTF-8")
-        request.c(h.n)
-        val httpRequest = request.b()
-        if (Logger.isDebugMode()) {
-            Logger.log(2, listener, "(D) Request: ${httpRequest.a}")
+    fun enqueueRequest(request: Request.Builder, callback: Callback, listener: AdEventListener) {
+        request.header("Accept-Language", "en-US")
+        request.header("Accept-Charset", "UTF-8")
+        request.cacheControl(CacheControl.FORCE_NETWORK)
+        val httpRequest = request.build()
+        if (Logger.isDebug()) {
+            Logger.log(2, listener, "(D) Request: ${httpRequest.url}")
         }
-        j_2(httpClient, httpRequest).c(callback)
+        httpClient.newCall(httpRequest).enqueue(callback)
     }
 
-    fun readBody(response: n0_2): String? {
+    @JvmStatic fun readBody(response: Response): String? {
         val logger = Logger.instance
         if (AdLog.isLoggable(logger, 2)) {
-            val loadingTook = System.currentTimeMillis() - response.l
+            val loadingTook = System.currentTimeMillis() - response.sentRequestAtMillis
             Logger.log(
                 2,
                 logger,
-                "Http response ${response.e} from ${response.b.a.d} [$loadingTook ms]"
+                "Http response ${response.code} from ${response.request.url.host} [$loadingTook ms]"
             )
         }
 
-        val responseBody = response.h_2 ?: return null
+        val responseBody = response.body
         // The header is checked first, but the bytes are unpacked only if they really start with
         // 31 and -117 (0x1F 0x8B as signed bytes). Otherwise they are decoded as they are.
-        if (response.g.a("content-encoding") == "gzip") {
+        if (response.header("content-encoding") == "gzip") {
             var bytes = responseBody.bytes()
             // Unpack only when the payload starts with the gzip magic bytes
             if (bytes.size >= 2 && bytes[0] == 31.toByte() && bytes[1] == (-117).toByte()) {
@@ -151,7 +150,7 @@ internal object HttpUtils {
             }
             // Uses the content type's charset, or UTF-8 if it has none. Bodies that are not gzip
             // use the body's own string decoding below.
-            val charset = responseBody.contentType()?.a(Charsets.UTF_8) ?: Charsets.UTF_8
+            val charset = responseBody.contentType()?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
             return String(bytes, charset)
         }
 
