@@ -104,7 +104,7 @@ class MapperFunction(
                 val typeReference = type as? d0_2
                 // The text comes from a(true) for a d0_2 type and from toString for any other
                 // type.
-                val text: String = if (typeReference != null) typeReference.toString() else type.toString()
+                val text: String = if (typeReference != null) d0_2::class.java.getDeclaredMethod("asString", Boolean::class.java).also { it.isAccessible = true }.invoke(typeReference, true) as String else type.toString()
                 // Ordinals 0, 1 and 2 map to no prefix, "in " and "out ". For a type whose text is
                 // T, ordinal 2 gives "out T".
                 when (variance.ordinal) {

@@ -56,10 +56,10 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import httpclient.HttpRequest;
-import httpclient.Response;
+import okhttp3.Response;
 
 /**
- * The bid price lives in adRequest.price and the markup in adRequest.payload, while the inherited
+ * The bid price lives in adRequest.revenue and the markup in adRequest.payload, while the inherited
  * price field instead tracks the highest competing or clearing price seen in win and loss notices.
  */
 public abstract class BidRequest extends BiddingBase {
@@ -133,14 +133,14 @@ public abstract class BidRequest extends BiddingBase {
      * value, including the default of -1, falls through to the request price.
      */
     public final double getBidFloor() {
-        MediationSource source = adRequest.source;
+        MediationSource source = adRequest.adapterInfo;
         if (source != null) {
             int floor = source
                     .getConfig$com_velvovik_sdk_android_release()
                     .getInt(-1, "bid_floor");
             if (floor >= 0) return floor / 100.0;
         }
-        double floorPrice = adRequest.price;
+        double floorPrice = adRequest.revenue;
         // A price not above 0.01, including NaN, gives 0.0 in test mode and 0.01 otherwise.
         if (!(floorPrice > 0.01)) return Logger.isTestMode() ? 0.0 : 0.01;
         // Rounds down to whole cents, e.g. 1.239 becomes 1.23.
@@ -164,7 +164,7 @@ public abstract class BidRequest extends BiddingBase {
         signalData = "";
         bid = null;
         adRequest.payload = null;
-        adRequest.price = 0;
+        adRequest.revenue = 0;
         super.reset();
     }
 
@@ -202,7 +202,7 @@ public abstract class BidRequest extends BiddingBase {
     public void applySignals(String data) {
         if (data == null) throw new NullPointerException("signalData");
         signalData = data;
-        adRequest.endSignals(this);
+        adRequest.setSignalCallback(null);
         adRequest.startTime = System.currentTimeMillis();
         MainThread.post(new ActionRunnable(this, 22));
     }
@@ -231,13 +231,13 @@ public abstract class BidRequest extends BiddingBase {
             BidEvent trackEvent = AdapterManager.createBidEvent(18, adRequest.format);
             if (trackEvent != null) {
                 trackEvent.attach(adRequest);
-                long loadTimeMs = adRequest.getLatency();
+                long loadTimeMs = adRequest.elapsedTime();
                 ((JsonBuilder) (trackEvent.data)).key("latency");
                 ((JsonBuilder) (trackEvent.data)).value(loadTimeMs);
                 MainThread.execute(trackEvent);
             }
         }
-        super.onFinish(loadable, mediationAd);
+        onAdLoaded(adRequest, mediationAd);
         ad = null;
     }
 
@@ -256,13 +256,13 @@ public abstract class BidRequest extends BiddingBase {
         }
         state = 10;
         // With no usable clearing price, charges 80% of the bid, e.g. a 2.0 bid gives 1.6.
-        if (price < 0.0001) price = adRequest.price * 0.8;
+        if (price < 0.0001) price = adRequest.revenue * 0.8;
         if (AdLog.isLoggable(this, 3)) {
             String loss = "Won notice $"
-                    .concat(NumberFormatter.formatPrice(adRequest.price))
+                    .concat(NumberFormatter.format(adRequest.revenue))
                     .concat(", clearing price $")
-                    .concat(NumberFormatter.formatPrice(price))
-                    .concat(" from " + android.support.v4.media.session.b_2.S(lossReason).c);
+                    .concat(NumberFormatter.format(price))
+                    .concat(" from " + android.support.v4.media.session.b_2.S(lossReason).className);
             Logger.log(3, this, loss);
         }
         BidData bidInfo = bid;
@@ -277,18 +277,18 @@ public abstract class BidRequest extends BiddingBase {
             String billUrl = bidInfo.buildUrl("burl", bidInfo.price, price, "");
             if (billUrl != null) {
                 Logger.log(2, this, "Create billing url: " + billUrl);
-                request.putExtra(
+                request.setExtra(
                         new e1_2(createRequest(billUrl), this, 2000),
                         "cas_bid_bill");
             }
 
-            request.putExtra(getCreativeId(), "cas_bid_crid");
+            request.setExtra(getCreativeId(), "cas_bid_crid");
             // Macros in the markup are filled with the bid price and the clearing price as it is
             // copied to the winning request, because reset() below clears adRequest.payload.
             String markup = adRequest.payload;
-            if (markup != null) request.payload = bidInfo.applyMacros(markup, adRequest.price, clearPrice, "");
+            if (markup != null) request.payload = bidInfo.applyMacros(markup, adRequest.revenue, clearPrice, "");
         }
-        request.putExtra(auctionId, "cas_bid_auction_id");
+        request.setExtra(auctionId, "cas_bid_auction_id");
         if (isBidTrackingEnabled()) {
             BidEvent trackEvent = AdapterManager.createBidEvent(19, adRequest.format);
             if (trackEvent != null) {
@@ -300,9 +300,9 @@ public abstract class BidRequest extends BiddingBase {
         // load_timeout is in seconds with a default of 50, giving 50000 ms; cancelling first
         // leaves only the new timer pending.
         int loadTimeout = adapter.manager.getConfig().getInt(50, "load_timeout") * 1000;
-        request.cancelTimeout();
+        request.stopTimer();
         MainThread.handler.postDelayed(loadTimeout, request);
-        request.startLoading();
+        request.startLoad();
 
         // Must stay last: the winning request now holds the payload and extras, and this bidder is
         // cleared for the next auction.
@@ -317,7 +317,7 @@ public abstract class BidRequest extends BiddingBase {
         expireTime = 0;
         price = 0;
         lossReason = 33;
-        lastError = null;
+        error = null;
         bid = null;
         state = 10;
 
@@ -328,11 +328,11 @@ public abstract class BidRequest extends BiddingBase {
             return;
         }
 
-        // The floor stays in adRequest.price until onResponse overwrites it with the bid price.
-        adRequest.price = minPrice;
+        // The floor stays in adRequest.revenue until onResponse overwrites it with the bid price.
+        adRequest.revenue = minPrice;
         this.auctionId = auctionId;
 
-        adRequest.setParent(listener);
+        adRequest.setCallback(listener.getCallback());
 
         if (isBidTrackingEnabled()) {
             BidEvent trackEvent = AdapterManager.createBidEvent(17, adRequest.format);
@@ -351,7 +351,7 @@ public abstract class BidRequest extends BiddingBase {
             applySignals(signalData);
         } else {
             signalData = "";
-            adRequest.beginSignals(this);
+            adRequest.setSignalCallback(this);
 
             adRequest.collectSignals();
         }
@@ -360,7 +360,7 @@ public abstract class BidRequest extends BiddingBase {
     public final boolean isBidTrackingEnabled() {
         // False when the request has no source; otherwise true when bid_track is above 0, which
         // defaults to 0.
-        return adRequest.source != null && adRequest.source.getConfig$com_velvovik_sdk_android_release().getInt(0, "bid_track") > 0;
+        return adRequest.adapterInfo != null && adRequest.adapterInfo.getConfig$com_velvovik_sdk_android_release().getInt(0, "bid_track") > 0;
     }
 
     public HttpRequest createRequest(String url) {
@@ -369,7 +369,7 @@ public abstract class BidRequest extends BiddingBase {
         // Each request built here carries this fixed agent; the device user agent and country code
         // are added only when known.
         request.header("User-Agent", "MediationSdk/4.5 (+https://sdk.example/mediation)");
-        String userAgent = Logger.device.userAgent;
+        String userAgent = Logger.deviceInfo.userAgent;
         if (userAgent != null) {
             request.addHeader("X-Device-User-Agent", userAgent);
         }
@@ -413,7 +413,7 @@ public abstract class BidRequest extends BiddingBase {
             // The body is read before the status check so that non-200 error messages can include
             // it.
             String body = HttpUtils.readBody(response);
-            int code = response.code;
+            int code = response.code();
             // 204 No Content means no bid and is reported as no fill.
             if (code == 204) {
                 adRequest.onFailure(AdError2.NO_FILL);
@@ -438,7 +438,7 @@ public abstract class BidRequest extends BiddingBase {
 
                 return;
             }
-            NumberFormatter.logResponse(this, "Response", body);
+            Logger.log(2, this, "Response: " + body);
             String hash = auctionId;
             JSONTokener tokener = new JSONTokener(body);
             // A body whose top-level value is not a JSON object fails the cast below and is
@@ -446,7 +446,7 @@ public abstract class BidRequest extends BiddingBase {
             Object jsonBody = tokener.nextValue();
             Objects.requireNonNull(jsonBody);
             JSONObject jsonResponse = (JSONObject) jsonBody;
-            BidData bidInfo = NumberFormatter.parseBid(
+            BidData bidInfo = BidData.parseBid(
                     hash,
                     jsonResponse
             );
@@ -496,15 +496,15 @@ public abstract class BidRequest extends BiddingBase {
             // The bid is stored before the checks below so that failBid's loss notice can still
             // use its loss URL.
             bid = bidInfo;
-            adRequest.price = bidInfo.price;
+            adRequest.revenue = bidInfo.price;
             // Prices under 0.001 fail with code 9, except in test mode, where a price of 1.0 is
             // used instead.
-            if (adRequest.price < 0.001) {
+            if (adRequest.revenue < 0.001) {
                 if (!Logger.isTestMode()) {
                     failBid(9);
                     return;
                 }
-                adRequest.price = 1.0;
+                adRequest.revenue = 1.0;
             }
             // Missing or empty markup fails with code 7, while an empty currency is accepted and
             // any currency other than USD fails with code 10.
@@ -515,7 +515,7 @@ public abstract class BidRequest extends BiddingBase {
                 } else {
                     // Bid stays valid for 5 minutes
                     expireTime = System.currentTimeMillis() + 300 * 1000;
-                    adRequest.onAdLoaded(this, null);
+                    adRequest.onLoadedAd(this, null);
                 }
                 return;
             }
@@ -571,8 +571,8 @@ public abstract class BidRequest extends BiddingBase {
         if (AdLog.isLoggable(this, 3)) {
             StringBuilder builder = TextUtils.builder(reason, "Loss notice reason ", ", won ");
             Logger.log(3, this,
-                    builder.append(android.support.v4.media.session.b_2.S(lossReason).c).append(':')
-                            .append("$".concat(NumberFormatter.formatPrice(price))).toString());
+                    builder.append(android.support.v4.media.session.b_2.S(lossReason).className).append(':')
+                            .append("$".concat(NumberFormatter.format(price))).toString());
         }
         // The loss URL gets the recorded price as both price arguments and the loss reason as
         // text.

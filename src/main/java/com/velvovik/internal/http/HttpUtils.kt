@@ -2,7 +2,7 @@
  * Holds one shared HTTP client and helpers that prepare, send and read its requests. Callers set
  * headers and a body on a request builder with addUserAgent, addJsonBody or setPostBody. They then
  * call executeRequest to block for the response, or enqueueRequest to get it through a callback.
- * Both add the same language, charset and h.n settings before building. readBody logs the response
+ * Both add the same language, charset and force-network settings before building. readBody logs the response
  * and decodes its body, unpacking gzip payloads.
  */
 package com.velvovik.internal.http
@@ -94,7 +94,7 @@ internal object HttpUtils {
     /**
      * Blocks the calling thread. The listener is used only as the log tag for the debug line.
      */
-    @JvmStatic fun executeRequest(request: Request.Builder, listener: AdEventListener?): Response {
+    @JvmStatic fun executeRequest(request: Request.Builder, listener: Any?): Response {
         request.header("Accept-Language", "en-US")
         request.header("Accept-Charset", "UTF-8")
         request.cacheControl(CacheControl.FORCE_NETWORK)

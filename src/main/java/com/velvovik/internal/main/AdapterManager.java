@@ -7,6 +7,8 @@ import com.velvovik.mediation.core.MediationSource;
 
 import com.velvovik.internal.services.Logger;
 
+import tracking.BidEvent;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -74,6 +76,11 @@ public class AdapterManager {
             Logger.log(6, null, "Settings of " + key + " unreadable: " + e);
         }
         return units;
+    }
+
+    /** A bid tracking event of the type for the source type. */
+    public static BidEvent createBidEvent(int type, int sourceType) {
+        return new BidEvent(type, sourceType);
     }
 
     public static int loadTimeoutSec(MediationSource unit) {

@@ -1,0 +1,72 @@
+package com.velvovik.adapters;
+
+import android.app.Activity;
+
+import com.velvovik.internal.content.nativead.AdRequest;
+import com.velvovik.mediation.api.AdCallbackListener;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationLoadResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import errors.AdError2;
+
+// Hears a request's load result and the loaded ad's events, writing their names to one list.
+public final class AdEventRecorder implements AdCallbackListener, MediationAdListener {
+    public final List<String> events = new ArrayList<>();
+    public Activity activity;
+    public MediationAd ad;
+    public AdError2 error;
+
+    public String getLogTag() {
+        return "Test";
+    }
+
+    public void onLoadStarted(AdRequest request, MediationLoadResult work) {
+    }
+
+    public void onLoadFailed(AdRequest request, AdError2 error) {
+        this.error = error;
+        events.add("failed");
+    }
+
+    public void onAdLoaded(AdRequest request, MediationAd ad) {
+        this.ad = ad;
+        ad.setListener(this);
+        events.add("loaded");
+    }
+
+    public void onAdShown(MediationAd ad) {
+        events.add("shown");
+    }
+
+    public void onAdDismissed(MediationAd ad) {
+        events.add("dismissed");
+    }
+
+    public void onAdFailedToShow(MediationAd ad, AdError2 error) {
+        events.add("showFailed " + error.code);
+    }
+
+    public void onAdClicked(MediationAd ad) {
+        events.add("clicked");
+    }
+
+    public void onAdImpression(MediationAd ad) {
+        events.add("impression");
+    }
+
+    public void onUserEarnedReward(MediationAd ad) {
+        events.add("reward");
+    }
+
+    public void onAdExpired(MediationAd ad) {
+        events.add("expired");
+    }
+
+    public Activity getActivity(MediationAd ad) {
+        return activity;
+    }
+}
