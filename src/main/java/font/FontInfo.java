@@ -1,13 +1,11 @@
-/* A fetched font: its file and the fetch result code (0 = OK). */
+/* A fetched font: the path of its file and the fetch result code (0 = OK). */
 package font;
 
-import java.io.File;
-
 public final class FontInfo {
-    public final File source;
+    public final String source;
     public final int resultCode;
 
-    public FontInfo(File source, int resultCode) {
+    public FontInfo(String source, int resultCode) {
         this.source = source;
         this.resultCode = resultCode;
     }

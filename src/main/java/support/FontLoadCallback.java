@@ -1,7 +1,7 @@
 /* Receives the metadata built from a loaded font, or the error that stopped the load. */
 package support;
 
-import queue.AdapterQueue;
+import loading.AdapterQueue;
 
 public interface FontLoadCallback {
     void onLoaded(AdapterQueue repo);

@@ -20,7 +20,7 @@ import androidx.emoji2.text.p_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.w_2;
 
-import buffers.Closer;
+import util.Closer;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
@@ -52,12 +52,12 @@ import java.lang.ref.WeakReference;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 
-import net.HttpRequest;
+import httpclient.HttpRequest;
 import net.HttpTransport;
 
-import queue.AdapterQueue;
+import loading.AdapterQueue;
 
-import support.AdLog;
+import logging.AdLog;
 import support.FontLoadCallback;
 
 import tracing.EmojiTraceFlags;

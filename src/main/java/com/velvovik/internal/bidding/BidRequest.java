@@ -15,6 +15,7 @@ import android.util.Log;
 import androidx.appcompat.widget.e1_2;
 
 import com.velvovik.internal.JsonBuilder;
+import com.velvovik.internal.bidding.source.BiddingSource;
 import com.velvovik.internal.bidding.source.DirectSource;
 import com.velvovik.internal.content.AdConfig;
 import com.velvovik.internal.content.AdException;
@@ -378,6 +379,21 @@ public abstract class BidRequest extends BiddingBase {
             request.addHeader("X-Country-Code", geoCode);
         }
         return request;
+    }
+
+    /** The OpenRTB-style body: one impression of the unit at the floor, with the signals. */
+    public String buildBody() {
+        return new JsonBuilder().object().key("id").value(auctionId).key("imp").array().object()
+                .key("id").value("1").key("tagid").value(adRequest.unitId)
+                .key("instl").value(BiddingSource.isBanner(adRequest.sourceType) ? 0 : 1)
+                .key("bidfloor").value(getBidFloor()).key("bidfloorcur").value("USD").endObject().endArray()
+                .key("ext").object().key("bidder").value(getBidderName()).key("signals").value(signalData).endObject()
+                .key("test").value(Logger.isTestMode() ? 1 : 0).endObject().toString();
+    }
+
+    /** The body is sent gzipped when config bid_gzip is 1. */
+    public boolean isGzip() {
+        return adapter.getConfig().getInt(0, "bid_gzip") == 1;
     }
 
     public final void onNetworkError(Throwable e) {
