@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity internal class m_2: holds the pending runnable that a deferred step runs once.
+/* Stand-in for androidx.activity internal class m_2: holds the pending runnable that a deferred step runs once. */
 package androidx.activity;
 
 public final class m_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity internal class s_2: a step that runs the task it was given.
+/* Stand-in for androidx.activity internal class s_2: a step that runs the task it was given. */
 package androidx.activity;
 
 public final class s_2 {

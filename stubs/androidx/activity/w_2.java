@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity internal class w_2: a holder of the value it was built with.
+/* Stand-in for androidx.activity internal class w_2: a holder of the value it was built with. */
 package androidx.activity;
 
 public final class w_2 {

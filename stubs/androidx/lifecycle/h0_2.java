@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle internal class h0_2: a process lifecycle tracker (b started count, c resumed count, d pause sent, e stop sent) and its registry g.
+/* Stand-in for androidx.lifecycle internal class h0_2: a process lifecycle tracker (b started count, c resumed count, d pause sent, e stop sent) and its registry g. */
 package androidx.lifecycle;
 
 public final class h0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle internal class w_2: a lifecycle registry that moves to each handled event's target state and keeps the events.
+/* Stand-in for androidx.lifecycle internal class w_2: a lifecycle registry that moves to each handled event's target state and keeps the events. */
 package androidx.lifecycle;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class B2: holds the value it was built with; R hands it back.
+/* Stand-in for IronSource SDK internal class B2: holds the value it was built with; R hands it back. */
 package com.ironsource;
 
 public final class B2 {

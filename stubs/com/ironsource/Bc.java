@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class Bc: holds the value it was built with; c hands it back.
+/* Stand-in for IronSource SDK internal class Bc: holds the value it was built with; c hands it back. */
 package com.ironsource;
 
 public final class Bc {

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class Bd: b hands back the value a U0 holds.
+/* Stand-in for IronSource SDK internal class Bd: b hands back the value a U0 holds. */
 package com.ironsource;
 
 public final class Bd {

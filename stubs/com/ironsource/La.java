@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class La: holds the value it was built with; b hands it back.
+/* Stand-in for IronSource SDK internal class La: holds the value it was built with; b hands it back. */
 package com.ironsource;
 
 public final class La {

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class Mb: holds the value it was built with; O0 hands it back.
+/* Stand-in for IronSource SDK internal class Mb: holds the value it was built with; O0 hands it back. */
 package com.ironsource;
 
 public final class Mb {

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class T2: b gives a JSON object's text.
+/* Stand-in for IronSource SDK internal class T2: b gives a JSON object's text. */
 package com.ironsource;
 
 import org.json.JSONObject;

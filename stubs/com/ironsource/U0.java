@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class U0: holds the value it was built with.
+/* Stand-in for IronSource SDK internal class U0: holds the value it was built with. */
 package com.ironsource;
 
 public final class U0 {

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class U3: c hands back the adapter a wrapper holds.
+/* Stand-in for IronSource SDK internal class U3: c hands back the adapter a wrapper holds. */
 package com.ironsource;
 
 import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterBaseWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class Zb: holds the value it was built with; M hands it back.
+/* Stand-in for IronSource SDK internal class Zb: holds the value it was built with; M hands it back. */
 package com.ironsource;
 
 public final class Zb {

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class i6_2: holds the value it was built with; O hands it back.
+/* Stand-in for IronSource SDK internal class i6_2: holds the value it was built with; O hands it back. */
 package com.ironsource;
 
 public final class i6_2 {

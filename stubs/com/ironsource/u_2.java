@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class u_2: c gives a JSON object's key count, d its key names.
+/* Stand-in for IronSource SDK internal class u_2: c gives a JSON object's key count, d its key names. */
 package com.ironsource;
 
 import org.json.JSONObject;

@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK internal class xb_2: b formats a map entry as key=value.
+/* Stand-in for IronSource SDK internal class xb_2: b formats a map entry as key=value. */
 package com.ironsource;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view internal class h1_2: an iterator over an array or over a descriptor's element names.
+/* Stand-in for androidx.core.view internal class h1_2: an iterator over an array or over a descriptor's element names. */
 package androidx.core.view;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.emoji2 internal class p_2: a font loader that fetches its font and reports to callback i under lock e.
+/* Stand-in for androidx.emoji2 internal class p_2: a font loader that fetches its font and reports to callback i under lock e. */
 package androidx.emoji2.text;
 
 import android.content.Context;

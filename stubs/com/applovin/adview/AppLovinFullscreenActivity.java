@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK class AppLovinFullscreenActivity: the fullscreen ad activity; d finishes it.
+/* Stand-in for AppLovin SDK class AppLovinFullscreenActivity: the fullscreen ad activity; d finishes it. */
 package com.applovin.adview;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-serialization internal class e0 (obfuscated, in no served jar): a descriptor's element names.
+/* Stand-in for kotlinx-serialization internal class e0 (obfuscated, in no served jar): a descriptor's element names. */
 package kotlinx.serialization.internal;
 
 public final class e0 {

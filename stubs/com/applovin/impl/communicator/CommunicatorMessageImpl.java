@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK class CommunicatorMessageImpl: a message on a topic with the subscriber it goes to.
+/* Stand-in for AppLovin SDK class CommunicatorMessageImpl: a message on a topic with the subscriber it goes to. */
 package com.applovin.impl.communicator;
 
 import java.util.function.Consumer;

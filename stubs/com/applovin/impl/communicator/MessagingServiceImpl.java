@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK class MessagingServiceImpl: d delivers a message to its subscriber.
+/* Stand-in for AppLovin SDK class MessagingServiceImpl: d delivers a message to its subscriber. */
 package com.applovin.impl.communicator;
 
 public final class MessagingServiceImpl {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK internal class b_2: a deferred task; a runs the task it was given.
+/* Stand-in for AppLovin SDK internal class b_2: a deferred task; a runs the task it was given. */
 package com.applovin.impl.sdk;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK internal class g_2: a deferred task; a runs the task it was given.
+/* Stand-in for AppLovin SDK internal class g_2: a deferred task; a runs the task it was given. */
 package com.applovin.impl.sdk;
 
 public final class g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK class MaxAdView: a banner view; destroy removes its ad views.
+/* Stand-in for AppLovin SDK class MaxAdView: a banner view; destroy removes its ad views. */
 package com.applovin.mediation.ads;
 
 import android.content.Context;

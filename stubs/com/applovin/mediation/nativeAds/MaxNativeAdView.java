@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK class MaxNativeAdView: a native ad view; c clears its rendered ad views.
+/* Stand-in for AppLovin SDK class MaxNativeAdView: a native ad view; c clears its rendered ad views. */
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class al: c gives the context's application context.
+/* Stand-in for Chartboost SDK internal class al: c gives the context's application context. */
 package com.chartboost.sdk.impl;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class b9: b gives the context's package name.
+/* Stand-in for Chartboost SDK internal class b9: b gives the context's package name. */
 package com.chartboost.sdk.impl;
 
 import android.content.Context;

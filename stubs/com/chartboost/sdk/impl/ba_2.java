@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class ba_2: a, b and c hand back a da's values a, b and c.
+/* Stand-in for Chartboost SDK internal class ba_2: a, b and c hand back a da's values a, b and c. */
 package com.chartboost.sdk.impl;
 
 public final class ba_2 {

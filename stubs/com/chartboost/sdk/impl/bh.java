@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class bh: a hands back the value a q1_2 holds.
+/* Stand-in for Chartboost SDK internal class bh: a hands back the value a q1_2 holds. */
 package com.chartboost.sdk.impl;
 
 public final class bh {

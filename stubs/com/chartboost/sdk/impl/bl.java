@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class bl: a hands back the value a ag holds.
+/* Stand-in for Chartboost SDK internal class bl: a hands back the value a ag holds. */
 package com.chartboost.sdk.impl;
 
 public final class bl {

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class dl: b gives the context's display metrics.
+/* Stand-in for Chartboost SDK internal class dl: b gives the context's display metrics. */
 package com.chartboost.sdk.impl;
 
 import android.content.Context;

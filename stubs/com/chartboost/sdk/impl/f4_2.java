@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class f4_2: holds the value it was built with; a hands it back.
+/* Stand-in for Chartboost SDK internal class f4_2: holds the value it was built with; a hands it back. */
 package com.chartboost.sdk.impl;
 
 public final class f4_2 {

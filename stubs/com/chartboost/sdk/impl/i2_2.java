@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class i2_2: holds the value it was built with; c hands it back.
+/* Stand-in for Chartboost SDK internal class i2_2: holds the value it was built with; c hands it back. */
 package com.chartboost.sdk.impl;
 
 public final class i2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class j2_2: holds the two values it was built with; a hands back the first.
+/* Stand-in for Chartboost SDK internal class j2_2: holds the two values it was built with; a hands back the first. */
 package com.chartboost.sdk.impl;
 
 public final class j2_2 {

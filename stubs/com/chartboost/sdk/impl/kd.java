@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class kd: a gives the context's files directory.
+/* Stand-in for Chartboost SDK internal class kd: a gives the context's files directory. */
 package com.chartboost.sdk.impl;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class le: a hands back the value holder it is given.
+/* Stand-in for Chartboost SDK internal class le: a hands back the value holder it is given. */
 package com.chartboost.sdk.impl;
 
 import values.ValueHolder;

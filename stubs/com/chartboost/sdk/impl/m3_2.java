@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class m3_2: holds the value it was built with; a hands back an hl's value, b its own.
+/* Stand-in for Chartboost SDK internal class m3_2: holds the value it was built with; a hands back an hl's value, b its own. */
 package com.chartboost.sdk.impl;
 
 public final class m3_2 {

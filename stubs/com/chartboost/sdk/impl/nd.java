@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class nd: a and b hand back a j2_2's first and second value.
+/* Stand-in for Chartboost SDK internal class nd: a and b hand back a j2_2's first and second value. */
 package com.chartboost.sdk.impl;
 
 public final class nd {

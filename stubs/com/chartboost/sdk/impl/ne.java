@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class ne: a hands back the element value it is given.
+/* Stand-in for Chartboost SDK internal class ne: a hands back the element value it is given. */
 package com.chartboost.sdk.impl;
 
 import elements.ElementValue;

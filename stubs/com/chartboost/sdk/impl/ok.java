@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class ok: e gives the context's connectivity service.
+/* Stand-in for Chartboost SDK internal class ok: e gives the context's connectivity service. */
 package com.chartboost.sdk.impl;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class r1_2: a hands back the value a m1_2 holds.
+/* Stand-in for Chartboost SDK internal class r1_2: a hands back the value a m1_2 holds. */
 package com.chartboost.sdk.impl;
 
 public final class r1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK internal class x7: holds the value it was built with.
+/* Stand-in for Chartboost SDK internal class x7: holds the value it was built with. */
 package com.chartboost.sdk.impl;
 
 public final class x7 {

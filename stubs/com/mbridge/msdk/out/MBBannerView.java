@@ -1,4 +1,4 @@
-// Stand-in for Mintegral SDK class MBBannerView: a banner view; release removes its ad views.
+/* Stand-in for Mintegral SDK class MBBannerView: a banner view; release removes its ad views. */
 package com.mbridge.msdk.out;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class AndroidFullscreenWebViewAdPlayer: a fullscreen player over a web view ad player; a hands that player back.
+/* Stand-in for Unity Ads class AndroidFullscreenWebViewAdPlayer: a fullscreen player over a web view ad player; a hands that player back. */
 package com.unity3d.ads.adplayer;
 
 public final class AndroidFullscreenWebViewAdPlayer {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class FullScreenWebViewDisplay: d hands back the value an androidx.activity w_2 holds.
+/* Stand-in for Unity Ads class FullScreenWebViewDisplay: d hands back the value an androidx.activity w_2 holds. */
 package com.unity3d.ads.adplayer;
 
 import androidx.activity.w_2;

@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK internal class b_2: a deferred task; d runs the task it was given.
+/* Stand-in for AppLovin SDK internal class b_2: a deferred task; d runs the task it was given. */
 package com.applovin.impl.sdk.network;
 
 public final class b_2 {

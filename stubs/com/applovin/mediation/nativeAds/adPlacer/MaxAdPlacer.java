@@ -1,4 +1,4 @@
-// Stand-in for AppLovin SDK class MaxAdPlacer: places native ads in a feed; c clears the placed ads.
+/* Stand-in for AppLovin SDK class MaxAdPlacer: places native ads in a feed; c clears the placed ads. */
 package com.applovin.mediation.nativeAds.adPlacer;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Chartboost SDK class InterruptionController: b.a reads a weak reference's referent, c.a clears the reference.
+/* Stand-in for Chartboost SDK class InterruptionController: b.a reads a weak reference's referent, c.a clears the reference. */
 package com.chartboost.sdk.internal.interruption;
 
 import java.lang.ref.WeakReference;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK class AdListener: the listener type a banner view holds.
+/* Stand-in for Google Mobile Ads SDK class AdListener: the listener type a banner view holds. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK class AdView: the banner view.
+/* Stand-in for Google Mobile Ads SDK class AdView: the banner view. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads SDK class BaseAdView: a view that holds its ad listener until destroyed.
+/* Stand-in for Google Mobile Ads SDK class BaseAdView: a view that holds its ad listener until destroyed. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

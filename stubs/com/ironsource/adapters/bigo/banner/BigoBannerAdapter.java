@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK class BigoBannerAdapter: a banner adapter; a destroys its banner (detaches and drops the view).
+/* Stand-in for IronSource SDK class BigoBannerAdapter: a banner adapter; a destroys its banner (detaches and drops the view). */
 package com.ironsource.adapters.bigo.banner;
 
 import android.view.View;

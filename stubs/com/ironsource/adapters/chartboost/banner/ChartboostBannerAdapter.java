@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK class ChartboostBannerAdapter: a banner adapter; b destroys its banner (detaches and drops the view).
+/* Stand-in for IronSource SDK class ChartboostBannerAdapter: a banner adapter; b destroys its banner (detaches and drops the view). */
 package com.ironsource.adapters.chartboost.banner;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class OfferwallEvent: an offerwall event by name.
+/* Stand-in for Unity Ads class OfferwallEvent: an offerwall event by name. */
 package com.unity3d.services.ads.offerwall;
 
 public final class OfferwallEvent {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class ServicesRegistry: holds the service registered in it.
+/* Stand-in for Unity Ads class ServicesRegistry: holds the service registered in it. */
 package com.unity3d.services.core.di;
 
 public final class ServicesRegistry {

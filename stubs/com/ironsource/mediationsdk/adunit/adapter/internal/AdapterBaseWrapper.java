@@ -1,4 +1,4 @@
-// Stand-in for IronSource SDK class AdapterBaseWrapper: wraps a network adapter.
+/* Stand-in for IronSource SDK class AdapterBaseWrapper: wraps a network adapter. */
 package com.ironsource.mediationsdk.adunit.adapter.internal;
 
 public final class AdapterBaseWrapper {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class AndroidAdQualityVersionDataSource: c gives the ad quality version; a, b, d describe why it could not be read.
+/* Stand-in for Unity Ads class AndroidAdQualityVersionDataSource: c gives the ad quality version; a, b, d describe why it could not be read. */
 package com.unity3d.ads.core.data.datasource;
 
 public final class AndroidAdQualityVersionDataSource {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class AndroidGoogleAppIdDataSource: a gives the Google app id it holds.
+/* Stand-in for Unity Ads class AndroidGoogleAppIdDataSource: a gives the Google app id it holds. */
 package com.unity3d.ads.core.data.datasource;
 
 public final class AndroidGoogleAppIdDataSource {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class UniversalRequestDataStoreProvider: a gives the data store it provides; b hands back a stored value.
+/* Stand-in for Unity Ads class UniversalRequestDataStoreProvider: a gives the data store it provides; b hands back a stored value. */
 package com.unity3d.ads.core.data.datasource;
 
 import storage.StoredValue;

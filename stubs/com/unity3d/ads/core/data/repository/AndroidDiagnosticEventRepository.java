@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class AndroidDiagnosticEventRepository: b gives the diagnostic events it holds.
+/* Stand-in for Unity Ads class AndroidDiagnosticEventRepository: b gives the diagnostic events it holds. */
 package com.unity3d.ads.core.data.repository;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class AndroidMediationRepository: a gives the mediation name it holds.
+/* Stand-in for Unity Ads class AndroidMediationRepository: a gives the mediation name it holds. */
 package com.unity3d.ads.core.data.repository;
 
 public final class AndroidMediationRepository {

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads class AndroidInitializeAdQuality: a describes why ad quality failed to initialize.
+/* Stand-in for Unity Ads class AndroidInitializeAdQuality: a describes why ad quality failed to initialize. */
 package com.unity3d.ads.core.domain.adquality;
 
 public final class AndroidInitializeAdQuality {
