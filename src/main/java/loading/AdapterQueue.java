@@ -3,6 +3,9 @@ package loading;
 import com.velvovik.internal.content.BaseAdView2;
 import com.velvovik.internal.content.nativead.AdRequest;
 
+import android.graphics.Typeface;
+
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import queues.LoadQueue;
@@ -17,5 +20,15 @@ public final class AdapterQueue {
 
     public AdapterQueue(int capacity) {
         this.capacity = capacity;
+    }
+
+    /** The emoji font variant: the loaded typeface and the metadata read from its file. */
+    public Typeface typeface;
+    public ByteBuffer metadata;
+
+    public AdapterQueue(Typeface typeface, ByteBuffer metadata) {
+        this(0);
+        this.typeface = typeface;
+        this.metadata = metadata;
     }
 }

@@ -31,8 +31,8 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.velvovik.adapters.google.m_2;
-import com.velvovik.internal.content.nativead.c_2;
-import com.velvovik.internal.services.o_2;
+import com.velvovik.internal.content.nativead.AdRequest;
+import com.velvovik.internal.services.Logger;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
@@ -42,7 +42,6 @@ import com.ironsource.adapters.chartboost.banner.ChartboostBannerAdapter;
 import com.mbridge.msdk.out.MBBannerView;
 import com.vungle.ads.VungleBannerView;
 
-import core.AdRequestHandle;
 
 import font.FontInfo;
 
@@ -53,7 +52,6 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 
 import httpclient.HttpRequest;
-import net.HttpTransport;
 
 import loading.AdapterQueue;
 
@@ -72,16 +70,6 @@ public final class ActionRunnable implements Runnable {
     public ActionRunnable(Object target, int actionId) {
         this.actionId = actionId;
         this.target = target;
-    }
-
-    /**
-     * Fixes actionId to 23, whose branch passes the handle to o_2.d.h with false and true.
-     */
-    public ActionRunnable(AdRequestHandle handle) {
-        this.actionId = 23;
-        // Touches the services holder so it is initialized before the action runs.
-        o_2 services = o_2.b;
-        this.target = handle;
     }
 
     @Override
@@ -241,11 +229,11 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 14: {
-                ((com.velvovik.adapters.facebook.b_2) target).k.destroy();
+                ((com.velvovik.adapters.facebook.FacebookFullScreenAdapter) target).fullScreenAd.destroy();
                 return;
             }
             case 15: {
-                ((com.velvovik.adapters.facebook.d_2) target).k.destroy();
+                ((com.velvovik.adapters.facebook.FacebookBannerAdapter) target).adView.destroy();
                 return;
             }
             case 16: {
@@ -259,17 +247,17 @@ public final class ActionRunnable implements Runnable {
                 // The WeakReference lets a collected ad turn this into a no-op instead of keeping
                 // the ad alive while the task waits.
                 WeakReference reference = (WeakReference) target;
-                com.velvovik.mediation.core.a_2 ad = (com.velvovik.mediation.core.a_2) reference.get();
+                com.velvovik.mediation.core.MediationAd ad = (com.velvovik.mediation.core.MediationAd) reference.get();
                 if (ad != null) {
-                    com.velvovik.mediation.api.a_2 listener = ad.M();
+                    com.velvovik.mediation.api.MediationAdListener listener = ad.getListener();
                     if (listener != null) {
-                        // The debug log is written only when o_2.p() is true; the impression call
-                        // y(ad) happens either way.
-                        if (o_2.p()) {
-                            o_2.t(2, listener, "(D) Auto impression after delay");
+                        // The debug log is written only in debug mode; the impression call
+                        // happens either way.
+                        if (Logger.isDebug()) {
+                            Logger.log(2, listener, "(D) Auto impression after delay");
                         }
 
-                        listener.y(ad);
+                        listener.onAdImpression(ad);
                     }
                 }
                 return;
@@ -329,68 +317,60 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 22: {
-                com.velvovik.internal.bidding.b_2 bid = (com.velvovik.internal.bidding.b_2) target;
+                com.velvovik.internal.bidding.BidRequest bid = (com.velvovik.internal.bidding.BidRequest) target;
                 try {
-                    // Every error, from content building through the HTTP call, goes to h0 instead
-                    // of escaping the runnable; a result goes to i0.
-                    o_2.t(3, bid, "Fetch bid");
-                    String content = bid.a0();
-                    HttpRequest request = bid.g0(bid.n);
-                    HttpTransport transport = com.velvovik.internal.http.a_2.a;
-                    com.velvovik.internal.http.a_2.d(request, content, bid.c0());
+                    // Every error, from content building through the HTTP call, goes to onNetworkError instead
+                    // of escaping the runnable; a result goes to onResponse.
+                    Logger.log(3, bid, "Fetch bid");
+                    String content = bid.buildBody();
+                    HttpRequest request = bid.createRequest(bid.endpoint);
+                    com.velvovik.internal.http.HttpUtils.addJsonBody(request, content, bid.isGzip());
 
-                    bid.i0(com.velvovik.internal.http.a_2.b(request, bid));
+                    bid.onResponse(com.velvovik.internal.http.HttpUtils.executeRequest(request, bid));
                 } catch (Throwable error) {
-                    bid.h0(error);
+                    bid.onNetworkError(error);
                 }
                 return;
             }
-            case 23: {
-                o_2.d.h((AdRequestHandle) target, false, true);
-                return;
-            }
             case 24: {
-                com.velvovik.internal.content.banner.a_2.a0((com.velvovik.internal.content.banner.a_2) target);
+                com.velvovik.internal.content.banner.BannerAdView view = (com.velvovik.internal.content.banner.BannerAdView) target;
+                view.destroyAd(view.currentAd);
+                com.velvovik.internal.content.banner.BannerAdView.afterSingleAdDestroyed(view);
                 return;
             }
             case 25: {
                 ((com.velvovik.sdk.nativead.a_2) target).setSelected(true);
                 return;
             }
-            case 26: {
-                com.velvovik.internal.content.screen.d_2 screen = (com.velvovik.internal.content.screen.d_2) target;
-                NumberFormatter.apply(screen.p);
-                return;
-            }
             case 27: {
-                c_2 request = (c_2) target;
-                // A failure in h0 is wrapped with the message "Load source ad failed" and passed
-                // to w rather than thrown.
+                AdRequest request = (AdRequest) target;
+                // A failure in performLoad is wrapped with the message "Load source ad failed" and
+                // passed to onFailure rather than thrown.
                 try {
-                    request.h0();
+                    request.performLoad();
                 } catch (Throwable e) {
-                    request.w(new com.velvovik.internal.content.h("Load source ad failed", e));
+                    request.onFailure(new com.velvovik.internal.content.AdException("Load source ad failed", e));
                 }
                 return;
             }
             case 28: {
                 ArrayList requests = (ArrayList) target;
-                // Calls K on each c_2 in list order; the size is read once, so items appended
+                // Calls startLoad on each AdRequest in list order; the size is read once, so items appended
                 // during the loop are not visited.
                 int size = requests.size();
                 int index = 0;
                 while (index < size) {
                     Object item = requests.get(index);
                     index++;
-                    ((c_2) item).K();
+                    ((AdRequest) item).startLoad();
                 }
                 return;
             }
             default: {
-                // Any actionId without its own case lands here, so target must then be an o_2
+                // Any actionId without its own case lands here, so target must then be a BaseAdView2
                 // content object or the cast throws.
-                com.velvovik.internal.content.o_2 content = (com.velvovik.internal.content.o_2) target;
-                content.V(content.c.h_2);
+                com.velvovik.internal.content.BaseAdView2 content = (com.velvovik.internal.content.BaseAdView2) target;
+                content.startLoading(content.request.format);
                 return;
             }
         }

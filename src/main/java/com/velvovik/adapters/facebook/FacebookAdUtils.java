@@ -9,7 +9,7 @@ import com.velvovik.mediation.core.Loadable;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.ExtraHints;
-import models.AdError2;
+import errors.AdError2;
 
 public abstract class FacebookAdUtils {
 

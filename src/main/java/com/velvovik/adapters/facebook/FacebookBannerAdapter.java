@@ -25,8 +25,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import models.AdError2;
-import models.AdMetadata;
+import errors.AdError2;
+import ads.AdMetadata;
 import app.runnable.dispatch.ActionRunnable;
 
 public final class FacebookBannerAdapter extends MediationAdBase

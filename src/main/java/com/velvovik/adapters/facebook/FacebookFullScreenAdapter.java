@@ -19,7 +19,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.FullScreenAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.RewardedVideoAdListener;
-import models.AdError2;
+import errors.AdError2;
 import app.runnable.dispatch.ActionRunnable;
 
 public final class FacebookFullScreenAdapter extends MediationAdBase implements

@@ -30,7 +30,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdOptionsViewPosition;
-import models.AdError2;
+import errors.AdError2;
 
 import java.util.ArrayList;
 

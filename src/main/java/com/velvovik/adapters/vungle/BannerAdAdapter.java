@@ -29,8 +29,8 @@ import com.vungle.ads.VungleBannerView;
 import com.vungle.ads.VungleError;
 
 import app.runnable.dispatch.ActionRunnable;
-import model.AdError2;
-import model.AdMetadata;
+import errors.AdError2;
+import ads.AdMetadata;
 import util.Closer;
 
 public final class BannerAdAdapter extends MediationAdapter implements BannerAdListener, MediationBannerAd, LoadRunnable {

@@ -9,7 +9,7 @@ import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.mediation.core.MediationRequest;
 import com.vungle.ads.BidTokenCallback;
 
-import model.AdError2;
+import errors.AdError2;
 
 public final class BidTokenListener implements BidTokenCallback {
     public final MediationRequest listener;

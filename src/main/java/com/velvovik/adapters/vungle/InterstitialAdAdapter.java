@@ -24,7 +24,7 @@ import com.vungle.ads.InterstitialAd;
 import com.vungle.ads.RewardedAdListener;
 import com.vungle.ads.VungleError;
 
-import model.AdError2;
+import errors.AdError2;
 import util.Closer;
 
 public final class InterstitialAdAdapter extends MediationAdapter implements RewardedAdListener, Showable, MediationLoadResult {

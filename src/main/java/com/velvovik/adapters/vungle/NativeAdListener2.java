@@ -14,7 +14,7 @@ import com.vungle.ads.BaseAdListener;
 import com.vungle.ads.NativeAd;
 import com.vungle.ads.VungleError;
 
-import model.AdError2;
+import errors.AdError2;
 import util.Closer;
 
 public final class NativeAdListener2 implements MediationLoadResult, BaseAdListener {
