@@ -63,9 +63,15 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         loadAd(0);
     }
 
+    public String getAdUnitId() {
+        return request.key;
+    }
+
     /** Walks the units from the first; fails with NOT_INITIALIZED when the ad unit id has no settings. */
     public void loadAd(int counter) {
-        units = AdapterManager.loadUnits(request.key, request.sourceType);
+        String key = getAdUnitId();
+        if (mainAdapter == null && !key.isEmpty()) attachAdapter(AdapterManager.obtainMainAdapter(key));
+        units = AdapterManager.loadUnits(key, request.sourceType);
         if (units == null || units.isEmpty()) {
             onLoadError(AdError2.NOT_INITIALIZED);
             return;

@@ -54,12 +54,42 @@ public class AdapterManager {
         }
     }
 
+    /** The ad unit id's main adapter: created on first use with its settings' refresh and endpoint, then initialized. */
+    public static MainAdAdapter obtainMainAdapter(String key) {
+        MainAdAdapter adapter;
+        synchronized (mainAdapters) {
+            adapter = mainAdapters.get(key);
+            if (adapter != null) return adapter;
+            adapter = new MainAdAdapter();
+            adapter.config = b_2.S(33);
+            adapter.manager = new AdapterManager(adapter.config);
+            JSONObject file = readSettings(key);
+            if (file != null) {
+                adapter.manager.settings.refreshInterval = file.optInt("refresh", -1);
+                adapter.manager.settings.endpoint = file.optString("endpoint");
+            }
+            putMainAdapter(key, adapter);
+        }
+        adapter.onInitialized();
+        return adapter;
+    }
+
+    private static JSONObject readSettings(String key) {
+        try (InputStream in = AdapterManager.class.getResourceAsStream("/cas/" + key + ".json")) {
+            return in == null ? null : new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            Logger.log(6, null, "Settings of " + key + " unreadable: " + e);
+            return null;
+        }
+    }
+
     /** The mediation units of an ad unit id, from the settings file that ships as cas/<id>.json. */
     public static List<MediationSource> loadUnits(String key, int sourceType) {
         List<MediationSource> units = new ArrayList<>();
-        try (InputStream in = AdapterManager.class.getResourceAsStream("/cas/" + key + ".json")) {
-            if (in == null) return units;
-            JSONArray array = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("units");
+        try {
+            JSONObject file = readSettings(key);
+            if (file == null) return units;
+            JSONArray array = file.getJSONArray("units");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject unit = array.getJSONObject(i);
                 Map<String, Object> params = new HashMap<>();

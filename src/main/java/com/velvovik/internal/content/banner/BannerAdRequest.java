@@ -12,10 +12,11 @@ import ads.AdMetadata;
 /** A banner's request: its ad unit id and the size the network's view is laid out at. */
 public final class BannerAdRequest extends AdRequest implements BannerRequest {
     public String casId = "";
-    private AdMetadata size = AdMetadata.EMPTY;
+    public AdMetadata size = AdMetadata.EMPTY;
 
     public BannerAdRequest(int sourceType, String key) {
         super(sourceType, key);
+        casId = key;
     }
 
     public AdMetadata getSize() {

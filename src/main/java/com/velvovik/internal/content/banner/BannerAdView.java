@@ -452,6 +452,11 @@ public final class BannerAdView extends BaseAdView2 {
         }
     }
 
+    @Override
+    public String getAdUnitId() {
+        return ((BannerAdRequest) this.request).casId;
+    }
+
     /**
      * Lets the static helper reach the base resetLoading without going through this class's
      * override.
