@@ -66,6 +66,10 @@ public final class AdEventRecorder implements AdCallbackListener, MediationAdLis
         events.add("expired");
     }
 
+    public void onAdRendered(MediationAd ad) {
+        events.add("rendered");
+    }
+
     public Activity getActivity(MediationAd ad) {
         return activity;
     }
