@@ -1,0 +1,69 @@
+package app.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.velvovik.plugin.unity.UnityAdViewListener;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ads.AdMetadata;
+import errors.AdError2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// A banner loads through the waterfall of its ad unit id's settings and refreshes after the interval.
+@RunWith(RobolectricTestRunner.class)
+public class BannerViewTest {
+    private final List<String> events = new ArrayList<>();
+
+    private BannerView banner(String casId) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerView banner = new BannerView(activity, casId);
+        banner.setSize(AdMetadata.BANNER);
+        banner.setAdListener(new UnityAdViewListener() {
+            @Override
+            public void onAdViewLoaded(BannerView view) {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdViewFailed(BannerView view, AdError2 error) {
+                events.add("failed " + error.code);
+            }
+        });
+        activity.setContentView(banner);
+        banner.setCasId(casId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return banner;
+    }
+
+    @Test
+    public void loadsThenRefreshesToANewAd() {
+        BannerView banner = banner("demo");
+        assertEquals(Arrays.asList("loaded"), events);
+        assertEquals(30, banner.getRefreshInterval());
+        View first = banner.getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        assertEquals(Arrays.asList("loaded", "loaded"), events);
+        assertEquals(1, banner.getChildCount());
+        assertNotSame(first, banner.getChildAt(0));
+    }
+
+    @Test
+    public void anEmptyAdUnitIdFailsNotInitialized() {
+        banner("");
+        assertEquals(Arrays.asList("failed " + AdError2.NOT_INITIALIZED.code), events);
+    }
+}
