@@ -48,9 +48,9 @@ public final class FacebookBannerAdapter extends MediationAdBase
         // Other params come from the request, but the height is replaced by the pixel height of
         // the request's size metadata for the provided context.
         ViewGroup.LayoutParams lp = bannerRequest.createAdViewLayoutParams();
-        AdMetadata adSizeInfo = bannerRequest.sizeHolder.get();
-        lp.height = adSizeInfo.getHeightInPixels(Logger.contextProvider.r());
-        adView = new AdView(Logger.contextProvider.r(), ((AdRequest) request).unitId, adSize);
+        AdMetadata adSizeInfo = bannerRequest.size;
+        lp.height = adSizeInfo.getHeightInPixels(Logger.instance.getContext());
+        adView = new AdView(Logger.instance.getContext(), ((AdRequest) request).unitId, adSize);
         adView.setLayoutParams(lp);
 
         FacebookAdUtils.applyWatermark(adView, request);
@@ -83,7 +83,7 @@ public final class FacebookBannerAdapter extends MediationAdBase
         BannerRequest loadListener = pendingListener;
         // Only a still-pending request is notified, and the field is cleared either way.
         if (loadListener != null) {
-            ((BannerAdRequest) loadListener).onAdLoaded(this, null);
+            ((BannerAdRequest) loadListener).onLoadedAd(this, null);
         }
         pendingListener = null;
     }

@@ -43,11 +43,11 @@ public final class FacebookNativeAdAdapter extends MediationAd
 
     public FacebookNativeAdAdapter(AdRequestable request) {
         super();
-        nativeAd = new NativeAd(Logger.contextProvider.r(), ((AdRequest) request).unitId);
+        nativeAd = new NativeAd(Logger.instance.getContext(), ((AdRequest) request).unitId);
         // Set before loadAd so a load callback arriving right after the call still finds the
         // request.
         pendingListener = request;
-        FacebookAdUtils.applyWatermark(nativeAd, request);
+        FacebookAdUtils.applyWatermark(nativeAd, (AdRequest) request);
         // Placement 0 gives top-left, 2 bottom-right and 3 bottom-left; 1 or any other value falls
         // to top-right.
         switch (((AdRequest) request).adChoicesPlacement) {
@@ -89,8 +89,8 @@ public final class FacebookNativeAdAdapter extends MediationAd
     }
 
     @Override
-    public final View getMediaView(@NonNull Context context) {
-        // One MediaView is created on the first call and reused afterwards, including by bindView,
+    public final View createMediaView(@NonNull Context context) {
+        // One MediaView is created on the first call and reused afterwards, including by registerView,
         // whatever context later calls pass.
         MediaView view = mediaView;
         if (view == null) {
@@ -101,17 +101,17 @@ public final class FacebookNativeAdAdapter extends MediationAd
     }
 
     @Override
-    public final void unbindView(@NonNull FrameLayout container, @NonNull ViewGroup mediaView, @NonNull NativeAdView adView) {
-        super.unbindView(container, mediaView, adView);
+    public final void unregisterView(@NonNull FrameLayout container, @NonNull ViewGroup mediaView, @NonNull NativeAdView adView) {
+        super.unregisterView(container, mediaView, adView);
         nativeAd.unregisterView();
     }
 
     @SuppressWarnings("CodeBlock2Expr")
     @Override
-    public final void bindView(@NonNull final FrameLayout container, @NonNull ViewGroup mediaView, @NonNull NativeAdView adView, @NonNull MediationAdListener listener) {
+    public final void registerView(@NonNull final FrameLayout container, @NonNull ViewGroup mediaView, @NonNull NativeAdView adView, @NonNull MediationAdListener listener) {
         // The media view is added to the clickable views, so taps on it also count as ad clicks.
         ArrayList<View> clickableViews = adView.getClickableViews();
-        MediaView mediaAdView = (MediaView) getMediaView(container.getContext());
+        MediaView mediaAdView = (MediaView) createMediaView(container.getContext());
         clickableViews.add(mediaAdView);
         nativeAd.registerViewForInteraction(container,
                 mediaAdView, adView.getIconView(), clickableViews);
@@ -139,14 +139,14 @@ public final class FacebookNativeAdAdapter extends MediationAd
             return;
         }
 
-        headline = facebookNativeAd.getAdHeadline();
+        title = facebookNativeAd.getAdHeadline();
         advertiser = facebookNativeAd.getAdvertiserName();
         body = facebookNativeAd.getAdUntrimmedBodyText();
         callToAction = facebookNativeAd.getAdCallToAction();
         NativeAdBase.Image adImage = facebookNativeAd.getAdCoverImage();
         // Each URI is set only when both the image and its URL are non-null; otherwise it is null.
         mediaImageUri = adImage != null && adImage.getUrl() != null ? Uri.parse(adImage.getUrl()) : null;
-        iconDrawable = facebookNativeAd.getPreloadedIconViewDrawable();
+        icon = facebookNativeAd.getPreloadedIconViewDrawable();
 
         NativeAdBase.Image icon = facebookNativeAd.getAdIcon();
         iconUri = icon != null && icon.getUrl() != null ? Uri.parse(icon.getUrl()) : null;
@@ -156,7 +156,7 @@ public final class FacebookNativeAdAdapter extends MediationAd
         // Assets are marked loaded before success is reported, so the request receives a filled
         // ad.
         assetsLoaded = Boolean.TRUE;
-        ((AdRequest) listener).onAdLoaded(this, null);
+        ((AdRequest) listener).onLoadedAd(this, null);
     }
 
     @Override

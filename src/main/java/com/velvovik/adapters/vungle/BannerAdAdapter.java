@@ -64,11 +64,11 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
         ViewGroup.LayoutParams layoutParams;
         // Fixed sizes unless the requested size is adaptive or inline and the placement is inline
         if ((!adMetadata.isAdaptive() && !adMetadata.isInlineAdaptive()) || !VungleAds.Companion.isInline(nativeRequest.unitId)) {
-            layoutParams = bannerInfo.createFixedLayoutParams();
+            layoutParams = bannerInfo.createAdViewLayoutParams();
             VungleAdSize adSize = VungleAdSize.BANNER;
-            // sizeType 1 selects a leaderboard and 2 an MREC; any other value keeps the default
+            // Size type 1 selects a leaderboard and 2 an MREC; any other value keeps the default
             // BANNER size.
-            switch (bannerInfo.sizeType) {
+            switch (adMetadata.type) {
                 case 1:
                     adSize = VungleAdSize.BANNER_LEADERBOARD;
                     break;
@@ -78,7 +78,7 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
             }
             ad = new VungleBannerView(Logger.instance.getContext(), nativeRequest.unitId, adSize);
         } else {
-            layoutParams = bannerInfo.createInlineLayoutParams();
+            layoutParams = bannerInfo.createAdViewLayoutParams();
             // The inline size is built from the requested width and height rather than from a
             // preset size.
             ad = new VungleBannerView(Logger.instance.getContext(), nativeRequest.unitId, VungleAdSize.Companion.getAdSizeWithWidthAndHeight(adMetadata.width, adMetadata.height));
@@ -166,7 +166,7 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
         this.creativeId = baseAd.getCreativeId();
         BannerRequest request = this.adRequest;
         if (request != null) {
-            ((BannerAdRequest) request).onAdLoaded(this, null);
+            ((BannerAdRequest) request).onLoadedAd(this, null);
         }
         this.adRequest = null;
     }

@@ -4,7 +4,7 @@
  * one of two receivers. Load results go to the stored LoadCallback, which is cleared after the
  * first success or failure, so a second report is dropped. Playback events (start, impression,
  * click, reward, end, play failure) go to whatever MediationAdListener the base adapter returns at
- * that moment. show() plays the ad on an activity taken from the listener's context service, and
+ * that moment. show() plays the ad on an activity the listener supplies, and
  * destroy() detaches the SDK listener.
  */
 package com.velvovik.adapters.vungle;
@@ -59,9 +59,9 @@ public final class InterstitialAdAdapter extends MediationAdapter implements Rew
 
     @Override // com.velvovik.mediation.core.Showable
     public void show(MediationAdListener contentCallback) {
-        // The context service must be of the cast type, or show throws ClassCastException before
-        // anything is played.
-        Activity activity = ((androidx.dynamicanimation.animation.b_2) contentCallback.getContextService()).q();
+        // The listener supplies the activity; without one the ad reports a play failure instead
+        // of playing.
+        Activity activity = contentCallback.getActivity(this);
         this.interstitialAd.play(activity);
     }
 
@@ -148,7 +148,7 @@ public final class InterstitialAdAdapter extends MediationAdapter implements Rew
         baseAd.getClass();
         MediationAdListener contentCallback = getAdListener();
         if (contentCallback != null) {
-            contentCallback.onAdRewarded(this);
+            contentCallback.onUserEarnedReward(this);
         }
     }
 

@@ -87,7 +87,7 @@ public final class NativeAdListener2 implements MediationLoadResult, BaseAdListe
         // After this swap the adapter receives the ad's later clicks, impressions and failures,
         // and this listener receives none.
         loadedAd.setAdListener(mediationAd);
-        ((AdRequest) adRequestable).onAdLoaded(mediationAd, null);
+        ((AdRequest) adRequestable).onLoadedAd(mediationAd, null);
     }
 
     @Override // com.vungle.ads.BaseAdListener
