@@ -32,7 +32,7 @@ public abstract class AdContentBase extends ExtrasHolder implements Runnable {
         startTime = System.currentTimeMillis();
         timedOut = false;
         MainThread.handler.removeCallbacks(this);
-        if (timeoutMillis > 0) MainThread.handler.postDelayed(this, timeoutMillis);
+        if (timeoutMillis > 0) MainThread.handler.postDelayed(timeoutMillis, this);
     }
 
     public void stopTimer() {

@@ -9,5 +9,7 @@ class MediationSource(
     @JvmField val id: String,
     private val parameters: Map<String, Any?>
 ) {
+    @JvmField val name: String = adapterName
+
     fun getParameter(key: String): Any? = parameters[key]
 }

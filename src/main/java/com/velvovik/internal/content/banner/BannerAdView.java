@@ -288,7 +288,7 @@ public final class BannerAdView extends BaseAdView2 {
 
                 // The view tree is built only when debug logging and verbose level are both on, to
                 // avoid walking the hierarchy otherwise.
-                if (Logger.isDebugEnabled() && AdLog.isLoggable(this, 2)) {
+                if (Logger.isDebug() && AdLog.isLoggable(this, 2)) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("\n");
                     appendViewTree(builder, adContainer, "", true, 1);

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.banner.BannerView;
 import app.banner.SdkBootstrap;
-import refs.WeakRefHolder;
+import ref.WeakRefHolder;
 
 public final class BannerRefresher implements ScheduledTask {
 
