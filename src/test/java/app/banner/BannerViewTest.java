@@ -42,6 +42,11 @@ public class BannerViewTest {
             public void onAdViewFailed(BannerView view, AdError2 error) {
                 events.add("failed " + error.code);
             }
+
+            @Override
+            public void onAdViewClicked(BannerView view) {
+                events.add("clicked");
+            }
         });
         activity.setContentView(banner);
         banner.setCasId(casId);
