@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.plugin.unity.UnityAdViewListener;
 
 import java.time.Duration;
@@ -49,8 +50,10 @@ public class BannerViewTest {
             }
         });
         activity.setContentView(banner);
+        // The window manager's word that the window is shown, which Robolectric does not send.
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         banner.setCasId(casId);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdEventRecorder.settle();
         return banner;
     }
 
@@ -61,14 +64,19 @@ public class BannerViewTest {
         assertEquals(30, banner.getRefreshInterval());
         View first = banner.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        AdEventRecorder.settle();
         assertEquals(Arrays.asList("loaded", "loaded"), events);
         assertEquals(1, banner.getChildCount());
         assertNotSame(first, banner.getChildAt(0));
     }
 
     @Test
-    public void anEmptyAdUnitIdFailsNotInitialized() {
-        banner("");
-        assertEquals(Arrays.asList("failed " + AdError2.NOT_INITIALIZED.code), events);
+    public void anEmptyAdUnitIdLoadsNothingUntilOneIsSet() {
+        BannerView banner = banner("");
+        assertEquals(Arrays.asList(), events);
+        assertEquals(0, banner.getChildCount());
+        banner.setCasId("demo");
+        AdEventRecorder.settle();
+        assertEquals(Arrays.asList("loaded"), events);
     }
 }

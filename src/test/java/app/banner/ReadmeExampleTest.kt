@@ -1,8 +1,8 @@
 package app.banner
 
 import android.app.Activity
-import android.os.Looper
 import ads.AdMetadata
+import com.velvovik.adapters.AdEventRecorder
 import com.velvovik.plugin.unity.UnityAdViewListener
 import errors.AdError2
 import org.junit.Assert.assertEquals
@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The README's example: a banner for the "demo" ad unit id loads through the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +26,9 @@ class ReadmeExampleTest {
             override fun onAdViewClicked(view: BannerView) { events.add("clicked") }
         }
         activity.setContentView(banner)
+        activity.window.decorView.viewRootImpl.dispatchAppVisibility(true)
         banner.casId = "demo"
-        shadowOf(Looper.getMainLooper()).idle()
+        AdEventRecorder.settle()
         assertEquals(listOf("loaded"), events)
         assertEquals(1, banner.childCount)
     }

@@ -1,12 +1,16 @@
 package com.velvovik.adapters;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.mediation.api.AdCallbackListener;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationLoadResult;
+import com.velvovik.sdk.base.MainThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +23,20 @@ public final class AdEventRecorder implements AdCallbackListener, MediationAdLis
     public Activity activity;
     public MediationAd ad;
     public AdError2 error;
+
+    /** Runs the main looper and waits for the background executor until neither has work left. */
+    public static void settle() {
+        for (int idleRounds = 0, i = 0; idleRounds < 3 && i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean idle = MainThread.executor.getActiveCount() == 0 && MainThread.executor.getQueue().isEmpty();
+            idleRounds = idle ? idleRounds + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
 
     public String getLogTag() {
         return "Test";

@@ -2,8 +2,8 @@
  * Starts loading a Facebook native ad in the constructor. Once loaded, it copies the ad's text,
  * image, icon and media details into the inherited native-ad fields, then reports success to the
  * waiting request. The request stays in pendingListener until the first load or error callback
- * clears it. bindView registers the container, a lazily created MediaView and the icon view with
- * the SDK, and unbindView unregisters them; clicks and impressions go to the current mediation
+ * clears it. registerView registers the container, a lazily created MediaView and the icon view with
+ * the SDK, and unregisterView unregisters them; clicks and impressions go to the current mediation
  * listener.
  */
 package com.velvovik.adapters.facebook;

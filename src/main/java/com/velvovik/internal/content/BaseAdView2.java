@@ -40,6 +40,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
     protected BaseAdView2(Context context, AdRequest request) {
         this.context = context;
         this.request = request;
+        Logger.instance.setContext(context);
     }
 
     @Override

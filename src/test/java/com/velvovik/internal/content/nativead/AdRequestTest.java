@@ -33,7 +33,7 @@ public class AdRequestTest {
             }
         };
         placement.loadAd(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdEventRecorder.settle();
         assertEquals("Default", loaded[0].getUnitId());
         assertEquals("Chartboost 2", placement.impression.source.id);
     }
