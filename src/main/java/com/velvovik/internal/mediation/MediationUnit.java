@@ -36,8 +36,9 @@ public abstract class MediationUnit extends MediationAd implements AdCallbackLis
         state = 2;
     }
 
+    /** Loaded (1) or failed (2); a round in progress (10) is not. */
     public boolean isConsumed() {
-        return state != 0;
+        return state == 1 || state == 2;
     }
 
     public void reset() {

@@ -13,7 +13,7 @@ public final class Logger {
     public static final DeviceInfo deviceInfo = new DeviceInfo();
     public static final Location location = new Location();
     /** 2 verbose .. 6 error; lower levels are dropped. */
-    public static volatile int level = 2;
+    public static volatile int level = 3;
     public static volatile boolean debug;
     public static volatile boolean testMode;
 

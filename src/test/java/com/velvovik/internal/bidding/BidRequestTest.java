@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.content.AdConfig;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
@@ -88,7 +89,7 @@ public class BidRequestTest {
         parent.ad = null;
         parent.error = null;
         bid.requestBid(parentRequest, "auction-1", 0.5);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdEventRecorder.settle();
         return bid;
     }
 
