@@ -12,7 +12,7 @@ public final class VungleError {
     private final int code;
     private final String message;
 
-    VungleError(int code, String message) {
+    public VungleError(int code, String message) {
         this.code = code;
         this.message = message;
     }
