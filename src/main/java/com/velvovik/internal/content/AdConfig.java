@@ -1,6 +1,7 @@
 package com.velvovik.internal.content;
 
 import com.velvovik.internal.content.nativead.AdRequest;
+import com.velvovik.internal.main.AdapterManager;
 import com.velvovik.internal.mediation.EmptyConfig;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationSource;
@@ -36,6 +37,7 @@ public class AdConfig {
             try {
                 adapter = (MediationAdapter) Class.forName(className).getDeclaredConstructor().newInstance();
                 adapter.config = this;
+                adapter.manager = new AdapterManager(this);
             } catch (ReflectiveOperationException | RuntimeException e) {
                 return EmptyConfig.instance;
             }

@@ -2,6 +2,7 @@ package com.velvovik.internal.content;
 
 import android.content.Context;
 
+import com.velvovik.internal.bidding.BidRequest;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.main.AdapterManager;
 import com.velvovik.internal.main.MainAdAdapter;
@@ -9,11 +10,13 @@ import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.AdCallbackListener;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationLoadResult;
 import com.velvovik.mediation.core.MediationSource;
 import com.velvovik.sdk.AdImpressionListener;
 
 import java.util.List;
+import java.util.UUID;
 
 import errors.AdError2;
 
@@ -35,6 +38,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
     private List<MediationSource> units;
     private int unitIndex;
     private AdRequest unitRequest;
+    private AdRequest bidWinner;
     private AdError2 lastError;
 
     protected BaseAdView2(Context context, AdRequest request) {
@@ -98,7 +102,28 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         next.setCallback(this);
         unitRequest = next;
         next.startTimer(AdapterManager.loadTimeoutSec(unit) * 1000L);
-        next.startLoad();
+        if (Boolean.TRUE.equals(unit.getParameter("bidding"))) requestBid(unit, next);
+        else next.startLoad();
+    }
+
+    /** Asks the settings' bid endpoint for a price at the unit's floor; the bid that comes back wins and loads its ad. */
+    private void requestBid(MediationSource unit, AdRequest next) {
+        MediationAdapter adapter = next.resolveAdapter();
+        if (adapter == null || !next.checkUnitId(adapter.config)) return;
+        AdRequest bidRequest = next.copy();
+        bidRequest.adapter = adapter;
+        bidRequest.adapterInfo = unit;
+        bidRequest.unitId = next.unitId;
+        BidRequest bid = new BidRequest(adapter, bidRequest, mainAdapter.manager.settings.endpoint) {
+            @Override
+            public String getBidderName() {
+                return unit.name;
+            }
+        };
+        bidWinner = next;
+        unitRequest = bidRequest;
+        Object floor = unit.getParameter("floor");
+        bid.requestBid(next, UUID.randomUUID().toString(), floor instanceof Number ? ((Number) floor).doubleValue() : 0);
     }
 
     @Override
@@ -109,6 +134,11 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
     public void onAdLoaded(AdRequest request, MediationAd ad) {
         if (request != unitRequest) {
             ad.destroy();
+            return;
+        }
+        if (ad instanceof BidRequest) {
+            unitRequest = bidWinner;
+            ((BidRequest) ad).onWon(bidWinner, 0, 33);
             return;
         }
         unitRequest = null;

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.content.AdConfig;
+import com.velvovik.internal.content.BaseAdView2;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
 import com.velvovik.internal.main.AdapterManager;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 
@@ -116,6 +118,23 @@ public class BidRequestTest {
         assertEquals("crid-inter", winner.ad.creativeId);
         awaitHit("/win?imp=inter&price=0.4");
         assertTrue(winRequest.getParameter("cas_bid_bill") != null);
+    }
+
+    @Test
+    public void aBiddingUnitOfTheWaterfallLoadsWithItsBid() throws Exception {
+        AdapterManager.obtainMainAdapter("bidding").manager.settings.endpoint = server.endpoint();
+        MediationAd[] loaded = new MediationAd[1];
+        BaseAdView2 placement = new BaseAdView2(RuntimeEnvironment.getApplication(), new ScreenAdRequest(5, "bidding")) {
+            @Override
+            public void onAdLoaded(MediationAd ad) {
+                loaded[0] = ad;
+            }
+        };
+        placement.loadAd(0);
+        AdEventRecorder.settle();
+        assertEquals("inter", loaded[0].getUnitId());
+        for (int i = 0; i < 100 && server.hits.stream().noneMatch(hit -> hit.startsWith("/win?imp=inter")); i++) Thread.sleep(20);
+        assertTrue(server.hits.toString(), server.hits.stream().anyMatch(hit -> hit.startsWith("/win?imp=inter")));
     }
 
     @Test
