@@ -111,9 +111,6 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         MediationAdapter adapter = next.resolveAdapter();
         if (adapter == null || !next.checkUnitId(adapter.config)) return;
         AdRequest bidRequest = next.copy();
-        bidRequest.adapter = adapter;
-        bidRequest.adapterInfo = unit;
-        bidRequest.unitId = next.unitId;
         BidRequest bid = new BidRequest(adapter, bidRequest, mainAdapter.manager.settings.endpoint) {
             @Override
             public String getBidderName() {

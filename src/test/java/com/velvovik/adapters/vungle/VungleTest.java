@@ -64,9 +64,7 @@ public class VungleTest {
     @Test
     public void bidTokenBecomesTheSignals() {
         Logger.instance.setContext(RuntimeEnvironment.getApplication());
-        VungleAdapter adapter = new VungleAdapter();
-        adapter.config = android.support.v4.media.session.b_2.S(1);
-        adapter.manager = new com.velvovik.internal.main.AdapterManager(adapter.config);
+        VungleAdapter adapter = (VungleAdapter) android.support.v4.media.session.b_2.S(1).getAdapter(true);
         ScreenAdRequest request = new ScreenAdRequest(5, "demo");
         request.adapter = adapter;
         request.unitId = "inter";
