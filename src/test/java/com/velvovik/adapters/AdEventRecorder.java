@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.velvovik.internal.content.nativead.AdRequest;
+import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.AdCallbackListener;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.MediationAd;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import errors.AdError2;
+
+import org.robolectric.RuntimeEnvironment;
 
 // Hears a request's load result and the loaded ad's events, writing their names to one list.
 public final class AdEventRecorder implements AdCallbackListener, MediationAdListener {
@@ -36,6 +39,16 @@ public final class AdEventRecorder implements AdCallbackListener, MediationAdLis
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Loads one unit of the given network, as the pipeline does, and hears its result. */
+    public void load(AdRequest request, int network, String unitId) {
+        Logger.instance.setContext(RuntimeEnvironment.getApplication());
+        request.setAdapterType(network);
+        request.unitId = unitId;
+        request.setCallback(this);
+        request.performLoad();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public String getLogTag() {

@@ -2,42 +2,28 @@ package com.velvovik.adapters.chartboost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.chartboost.sdk.ads.Banner;
 import com.chartboost.sdk.events.CacheError;
 import com.chartboost.sdk.events.CacheEvent;
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.content.banner.BannerAdRequest;
-import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
-import com.velvovik.internal.services.Logger;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 // Chartboost ads load through the request pipeline (network id 3), show, and map cache errors.
 @RunWith(RobolectricTestRunner.class)
 public class ChartboostAdTest {
     private final AdEventRecorder recorder = new AdEventRecorder();
 
-    private void load(AdRequest request, String location) {
-        request.setAdapterType(3);
-        request.unitId = location;
-        request.setCallback(recorder);
-        request.performLoad();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void rewardedLoadsAndShows() {
-        load(new ScreenAdRequest(6, "demo"), "Default");
+        recorder.load(new ScreenAdRequest(6, "demo"), 3, "Default");
         ((ChartboostAd) recorder.ad).show(recorder);
         assertEquals(Arrays.asList("loaded", "shown", "impression", "reward", "dismissed"), recorder.events);
         ((ChartboostAd) recorder.ad).show(recorder);
@@ -46,10 +32,9 @@ public class ChartboostAdTest {
 
     @Test
     public void bannerLoadsAndFailsWithoutFill() {
-        Logger.instance.setContext(RuntimeEnvironment.getApplication());
-        load(new BannerAdRequest(0, "demo"), "Banner");
+        recorder.load(new BannerAdRequest(0, "demo"), 3, "Banner");
         assertTrue(((ChartboostAd) recorder.ad).ad instanceof Banner);
-        load(new ScreenAdRequest(5, "demo"), "nofill");
+        recorder.load(new ScreenAdRequest(5, "demo"), 3, "nofill");
         assertEquals(3, recorder.error.code);
     }
 

@@ -1,18 +1,14 @@
 package com.velvovik.adapters.dtexchange;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.fyber.inneractive.sdk.external.InneractiveErrorCode;
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.content.banner.BannerAdRequest;
-import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
-import com.velvovik.internal.services.Logger;
 
 import java.util.Arrays;
 
@@ -20,25 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 // DT Exchange ads load through the request pipeline (network id 10) and show; request errors map to AdError2.
 @RunWith(RobolectricTestRunner.class)
 public class DtExchangeTest {
     private final AdEventRecorder recorder = new AdEventRecorder();
 
-    private void load(AdRequest request, String spotId) {
-        request.setAdapterType(10);
-        request.unitId = spotId;
-        request.setCallback(recorder);
-        request.performLoad();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void rewardedLoadsAndShows() {
         recorder.activity = Robolectric.buildActivity(Activity.class).setup().get();
-        load(new ScreenAdRequest(6, "demo"), "150942");
+        recorder.load(new ScreenAdRequest(6, "demo"), 10, "150942");
         ((DtExchangeFullscreenAd) recorder.ad).show(recorder);
         assertEquals(Arrays.asList("loaded", "shown", "impression", "reward", "dismissed"), recorder.events);
         assertEquals("150942", recorder.ad.creativeId);
@@ -48,9 +35,8 @@ public class DtExchangeTest {
 
     @Test
     public void bannerLoadsAndBindsItsView() {
-        Logger.instance.setContext(RuntimeEnvironment.getApplication());
         BannerAdRequest request = new BannerAdRequest(0, "demo");
-        load(request, "150943");
+        recorder.load(request, 10, "150943");
         ViewGroup view = (ViewGroup) ((InneractiveBannerAdapter) recorder.ad).getAdView(request, recorder);
         assertEquals(1, view.getChildCount());
         assertEquals(Arrays.asList("loaded", "impression"), recorder.events);
@@ -58,9 +44,9 @@ public class DtExchangeTest {
 
     @Test
     public void nativeLoadsOrFailsWithoutFill() {
-        load(new ScreenAdRequest(1, "demo"), "150944");
+        recorder.load(new ScreenAdRequest(1, "demo"), 10, "150944");
         assertEquals("150944", ((DtExchangeNativeAd) recorder.ad).title);
-        load(new ScreenAdRequest(1, "demo"), "nofill");
+        recorder.load(new ScreenAdRequest(1, "demo"), 10, "nofill");
         assertEquals(3, recorder.error.code);
     }
 

@@ -2,17 +2,13 @@ package com.velvovik.adapters.facebook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.facebook.ads.AdError;
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.content.banner.BannerAdRequest;
-import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
-import com.velvovik.internal.services.Logger;
 
 import java.util.Arrays;
 
@@ -21,36 +17,26 @@ import errors.AdError2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 // Audience Network ads load through the request pipeline (network id 9) and show; its error codes map to AdError2.
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
     private final AdEventRecorder recorder = new AdEventRecorder();
 
-    private void load(AdRequest request, String placementId) {
-        Logger.instance.setContext(RuntimeEnvironment.getApplication());
-        request.setAdapterType(9);
-        request.unitId = placementId;
-        request.setCallback(recorder);
-        request.performLoad();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void bannerFullscreenAndNativeLoad() {
         BannerAdRequest banner = new BannerAdRequest(0, "demo");
-        load(banner, "banner");
+        recorder.load(banner, 9, "banner");
         View view = ((FacebookBannerAdapter) recorder.ad).getAdView(banner, recorder);
         assertSame(((FacebookBannerAdapter) recorder.ad).adView, view);
 
-        load(new ScreenAdRequest(5, "demo"), "inter");
+        recorder.load(new ScreenAdRequest(5, "demo"), 9, "inter");
         ((FacebookFullScreenAdapter) recorder.ad).show(recorder);
         assertEquals(Arrays.asList("loaded", "loaded", "shown", "impression"), recorder.events);
 
-        load(new ScreenAdRequest(1, "demo"), "native");
+        recorder.load(new ScreenAdRequest(1, "demo"), 9, "native");
         assertEquals("loaded", recorder.events.get(4));
-        load(new ScreenAdRequest(1, "demo"), "nofill");
+        recorder.load(new ScreenAdRequest(1, "demo"), 9, "nofill");
         assertSame(AdError2.NO_FILL, recorder.error);
     }
 

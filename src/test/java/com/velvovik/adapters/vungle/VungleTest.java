@@ -12,7 +12,6 @@ import android.util.Base64;
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.bidding.BidRequest;
 import com.velvovik.internal.content.banner.BannerAdRequest;
-import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
 import com.velvovik.internal.services.Logger;
 import com.vungle.ads.VungleError;
@@ -33,31 +32,22 @@ import org.robolectric.RuntimeEnvironment;
 public class VungleTest {
     private final AdEventRecorder recorder = new AdEventRecorder();
 
-    private void load(AdRequest request, String placementId) {
-        Logger.instance.setContext(RuntimeEnvironment.getApplication());
-        request.setAdapterType(1);
-        request.unitId = placementId;
-        request.setCallback(recorder);
-        request.performLoad();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void bannerInterstitialAndNativeLoad() {
         BannerAdRequest banner = new BannerAdRequest(0, "demo");
-        load(banner, "banner");
+        recorder.load(banner, 1, "banner");
         BannerAdAdapter bannerAd = (BannerAdAdapter) recorder.ad;
         assertSame(bannerAd.bannerView, bannerAd.createView(banner, recorder));
 
         recorder.activity = Robolectric.buildActivity(Activity.class).setup().get();
-        load(new ScreenAdRequest(5, "demo"), "inter");
+        recorder.load(new ScreenAdRequest(5, "demo"), 1, "inter");
         ((InterstitialAdAdapter) recorder.ad).show(recorder);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "loaded", "shown", "impression"), recorder.events);
 
-        load(new ScreenAdRequest(1, "demo"), "native");
+        recorder.load(new ScreenAdRequest(1, "demo"), 1, "native");
         assertTrue(recorder.ad instanceof NativeAdAdapter);
-        load(new ScreenAdRequest(1, "demo"), "nofill");
+        recorder.load(new ScreenAdRequest(1, "demo"), 1, "nofill");
         assertSame(AdError2.NO_FILL, recorder.error);
     }
 
