@@ -28,10 +28,15 @@ public class BaseFullscreenAd extends BaseAd {
             content.setOnClickListener(v -> notifyListener(l -> l.onAdClicked(this)));
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.setContentView(content);
-            dialog.setOnDismissListener(d -> notifyListener(l -> l.onAdEnd(this)));
+            dialog.setOnDismissListener(d -> onClosed());
             dialog.show();
             notifyListener(l -> l.onAdStart(this));
             notifyListener(l -> l.onAdImpression(this));
         });
+    }
+
+    /** Called on the main thread when the played ad is closed. */
+    void onClosed() {
+        notifyListener(l -> l.onAdEnd(this));
     }
 }

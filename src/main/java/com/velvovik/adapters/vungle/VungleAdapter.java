@@ -11,6 +11,7 @@ import com.velvovik.mediation.core.MediationLoadResult;
 import com.velvovik.mediation.core.NativeRequest;
 import com.velvovik.mediation.core.RewardedRequest;
 import com.vungle.ads.NativeAd;
+import com.vungle.ads.RewardedAd;
 import com.vungle.ads.VungleAds;
 
 public final class VungleAdapter extends MediationAdapter {
@@ -31,7 +32,7 @@ public final class VungleAdapter extends MediationAdapter {
 
     @Override
     public MediationLoadResult loadAd(RewardedRequest request) {
-        return new InterstitialAdAdapter((LoadCallback) request);
+        return new InterstitialAdAdapter(new RewardedAd(Logger.instance.getContext(), ((AdRequest) request).unitId), (LoadCallback) request);
     }
 
     @Override

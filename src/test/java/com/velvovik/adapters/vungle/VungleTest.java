@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 // Vungle ads load through the request pipeline (network id 1) and show; the bid token becomes the signals; errors map to AdError2.
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,14 @@ public class VungleTest {
         ((InterstitialAdAdapter) recorder.ad).show(recorder);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("loaded", "loaded", "shown", "impression"), recorder.events);
+
+        recorder.events.clear();
+        recorder.load(new ScreenAdRequest(6, "demo"), 1, "reward");
+        ((InterstitialAdAdapter) recorder.ad).show(recorder);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("loaded", "shown", "impression", "reward", "dismissed"), recorder.events);
 
         recorder.load(new ScreenAdRequest(1, "demo"), 1, "native");
         assertTrue(recorder.ad instanceof NativeAdAdapter);
