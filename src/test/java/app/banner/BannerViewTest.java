@@ -63,11 +63,26 @@ public class BannerViewTest {
         assertEquals(Arrays.asList("loaded"), events);
         assertEquals(30, banner.getRefreshInterval());
         View first = banner.getChildAt(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        // A quick hide and show leaves one refresh count running, not two.
+        banner.setVisibility(View.GONE);
+        banner.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        AdEventRecorder.settle();
+        assertEquals(Arrays.asList("loaded"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         AdEventRecorder.settle();
         assertEquals(Arrays.asList("loaded", "loaded"), events);
         assertEquals(1, banner.getChildCount());
         assertNotSame(first, banner.getChildAt(0));
+    }
+
+    @Test
+    public void noFillFailsOnceThenRetriesAfterAPause() {
+        banner("nofill");
+        assertEquals(Arrays.asList("failed 3"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        AdEventRecorder.settle();
+        assertEquals(Arrays.asList("failed 3", "failed 3"), events);
     }
 
     @Test

@@ -3,8 +3,8 @@
  * the object that branch casts and works on, so a mismatched pair fails with ClassCastException
  * only when run executes. Most branches forward to a single call on an ad view, adapter or SDK
  * helper. Others fire reward callbacks, build a font typeface and metadata object for a loader,
- * emit lifecycle pause and stop events, fetch a bid over HTTP or start pending requests. Any id
- * outside 0 to 28 falls to the default branch.
+ * emit lifecycle pause and stop events, fetch a bid over HTTP or start pending requests. Ids 23
+ * and 26, and any id outside 0 to 28, fall to the default branch.
  */
 package app.runnable.dispatch;
 

@@ -14,6 +14,7 @@ import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.MediationLoadResult;
 import com.velvovik.mediation.core.MediationSource;
 import com.velvovik.sdk.AdImpressionListener;
+import com.velvovik.sdk.base.MainThread;
 
 import java.util.List;
 import java.util.UUID;
@@ -40,6 +41,9 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
     private AdRequest unitRequest;
     private AdRequest bidWinner;
     private AdError2 lastError;
+    private boolean lastLoadFailed;
+    /** How long a retry after a failed load waits before it walks the units again. */
+    public static final long RETRY_DELAY_MS = 10_000;
 
     protected BaseAdView2(Context context, AdRequest request) {
         this.context = context;
@@ -72,8 +76,20 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         return request.key;
     }
 
-    /** Walks the units from the first; fails with NOT_INITIALIZED when the ad unit id has no settings. */
+    /**
+     * Walks the units from the first; fails with NOT_INITIALIZED when the ad unit id has no settings.
+     * A retry (counter 1) after a failed load is pending for RETRY_DELAY_MS first.
+     */
     public void loadAd(int counter) {
+        if (counter == 1 && lastLoadFailed) {
+            isLoadPending = true;
+            MainThread.handler.postDelayed(RETRY_DELAY_MS, () -> {
+                if (!isLoadPending) return;
+                isLoadPending = false;
+                loadAd(0);
+            });
+            return;
+        }
         String key = getAdUnitId();
         if (mainAdapter == null && !key.isEmpty()) attachAdapter(AdapterManager.obtainMainAdapter(key));
         units = AdapterManager.loadUnits(key, request.sourceType);
@@ -91,7 +107,8 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         unitIndex++;
         if (units == null || unitIndex >= units.size()) {
             isLoading = false;
-            onAdFailedToLoad(null, lastError);
+            lastLoadFailed = true;
+            onAdFailedToLoad(mainAdapter, lastError);
             return;
         }
         MediationSource unit = units.get(unitIndex);
@@ -140,6 +157,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         }
         unitRequest = null;
         isLoading = false;
+        lastLoadFailed = false;
         MediationAd old = currentAd;
         if (old != null && old != ad) destroyAd(old);
         currentAd = ad;

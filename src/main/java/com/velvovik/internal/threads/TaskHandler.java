@@ -2,6 +2,7 @@ package com.velvovik.internal.threads;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.velvovik.sdk.base.ScheduledTask;
 
@@ -21,20 +22,22 @@ public final class TaskHandler {
         return handler.postDelayed(task, delayMs);
     }
 
+    /** Removes the task's posts, and what schedule posted for it. */
     public void removeCallbacks(Runnable task) {
         handler.removeCallbacks(task);
+        handler.removeCallbacksAndMessages(task);
     }
 
     /** Runs the task every period while it stays active. */
     public void schedule(long periodMs, ScheduledTask task) {
         task.setHandler(this);
-        handler.postDelayed(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (!task.isActive()) return;
                 task.run();
-                if (task.isActive()) handler.postDelayed(this, periodMs);
+                if (task.isActive()) handler.postAtTime(this, task, SystemClock.uptimeMillis() + periodMs);
             }
-        }, periodMs);
+        }, task, SystemClock.uptimeMillis() + periodMs);
     }
 }

@@ -3,8 +3,9 @@ package com.velvovik.sdk.base;
 import android.os.Looper;
 
 import com.velvovik.internal.services.AdErrorEvent;
-import com.velvovik.internal.services.Logger;
 import com.velvovik.internal.threads.TaskHandler;
+
+import app.banner.SdkBootstrap;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -43,6 +44,6 @@ public final class MainThread {
     }
 
     public static void report(AdErrorEvent event) {
-        Logger.log(6, null, event.toString());
+        SdkBootstrap.dispatchEvent(event);
     }
 }

@@ -2,13 +2,16 @@ package android.support.v4.media.session;
 
 import com.velvovik.internal.content.AdConfig;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** The networks' configs by network id, created on first use. */
 public final class b_2 {
-    private static final AdConfig[] configs = new AdConfig[128];
+    private static final Map<Integer, AdConfig> configs = new HashMap<>();
 
+    /** An unknown id gets a config without an adapter, so its units fail and the waterfall moves on. */
     public static synchronized AdConfig S(int id) {
-        if (configs[id] == null) configs[id] = new AdConfig(id, className(id));
-        return configs[id];
+        return configs.computeIfAbsent(id, key -> new AdConfig(key, className(key)));
     }
 
     private static String className(int id) {
