@@ -44,6 +44,8 @@ import errors.AdError2;
 import tracking.BidEvent;
 
 import java.io.IOException;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
 import java.net.NoRouteToHostException;
@@ -144,8 +146,8 @@ public abstract class BidRequest extends BiddingBase {
         double floorPrice = adRequest.revenue;
         // A price not above 0.01, including NaN, gives 0.0 in test mode and 0.01 otherwise.
         if (!(floorPrice > 0.01)) return Logger.isTestMode() ? 0.0 : 0.01;
-        // Rounds down to whole cents, e.g. 1.239 becomes 1.23.
-        floorPrice = Math.floor(floorPrice * 100) / 100.0;
+        // Rounds down to whole cents, e.g. 1.239 becomes 1.23, while 1.15 stays 1.15.
+        floorPrice = BigDecimal.valueOf(floorPrice).setScale(2, RoundingMode.FLOOR).doubleValue();
         return floorPrice;
     }
 
@@ -174,6 +176,13 @@ public abstract class BidRequest extends BiddingBase {
      */
     public boolean isBidding() {
         return !(this instanceof DirectSource);
+    }
+
+    /** A failed round fails the request of the bid, so that its placement hears it. */
+    @Override
+    public void onLoadFailed(AdRequest request, AdError2 error) {
+        super.onLoadFailed(request, error);
+        request.onFailure(error);
     }
 
     public final void onFailed(AdError2 error) {
@@ -274,7 +283,7 @@ public abstract class BidRequest extends BiddingBase {
             if (nurl != null)
                 new e1_2(createRequest(nurl), this, 0).run();
             // The billing URL is not requested here; its request is stored on the winning request
-            // under the extra cas_bid_bill.
+            // under the extra cas_bid_bill, and the ad's impression runs it.
             String billUrl = bidInfo.buildUrl("burl", bidInfo.price, price, "");
             if (billUrl != null) {
                 Logger.log(2, this, "Create billing url: " + billUrl);
@@ -288,6 +297,7 @@ public abstract class BidRequest extends BiddingBase {
             // copied to the winning request, because reset() below clears adRequest.payload.
             String markup = adRequest.payload;
             if (markup != null) request.payload = bidInfo.applyMacros(markup, adRequest.revenue, clearPrice, "");
+            request.revenue = adRequest.revenue;
         }
         request.setExtra(auctionId, "cas_bid_auction_id");
         if (isBidTrackingEnabled()) {
@@ -321,6 +331,7 @@ public abstract class BidRequest extends BiddingBase {
         error = null;
         bid = null;
         state = 10;
+        adRequest.setCallback(listener.getCallback());
 
         // An empty endpoint fails the round with code 10 before the floor or auction id are
         // stored.
@@ -332,8 +343,6 @@ public abstract class BidRequest extends BiddingBase {
         // The floor stays in adRequest.revenue until onResponse overwrites it with the bid price.
         adRequest.revenue = minPrice;
         this.auctionId = auctionId;
-
-        adRequest.setCallback(listener.getCallback());
 
         if (isBidTrackingEnabled()) {
             BidEvent trackEvent = AdapterManager.createBidEvent(17, adRequest.format);

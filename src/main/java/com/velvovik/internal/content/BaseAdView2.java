@@ -105,6 +105,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
 
     private void loadNextUnit() {
         unitIndex++;
+        bidWinner = null;
         if (units == null || unitIndex >= units.size()) {
             isLoading = false;
             lastLoadFailed = true;
@@ -167,7 +168,8 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
 
     @Override
     public void onLoadFailed(AdRequest request, AdError2 error) {
-        if (request != unitRequest) return;
+        // A bid unit fails through its bid or through its own request's timeout.
+        if (request != unitRequest && (request != bidWinner || request == null)) return;
         Logger.log(3, this, "Unit " + unitIndex + " failed: " + error.getMessage());
         lastError = error;
         loadNextUnit();
@@ -207,8 +209,20 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
         AdImpression impression = this.impression;
         if (impression != null && impression.ad == ad) {
             impression.addFlags(2);
+            runBillingNotice(ad);
             onAdImpression(impression);
         }
+    }
+
+    /** A won bid's billing notice goes out with the ad's impression, once. */
+    private static void runBillingNotice(MediationAd ad) {
+        ExtrasHolder extras = (ExtrasHolder) ad.getExtras();
+        if (extras == null) return;
+        Object notice;
+        synchronized (extras.lock) {
+            notice = extras.extras != null ? extras.extras.remove("cas_bid_bill") : null;
+        }
+        if (notice instanceof Runnable) ((Runnable) notice).run();
     }
 
     @Override

@@ -95,9 +95,10 @@ public class BidRequestTest {
         return bid;
     }
 
+    /** Waits for a hit that starts with the given path and query. */
     private void awaitHit(String hit) throws InterruptedException {
-        for (int i = 0; i < 100 && !server.hits.contains(hit); i++) Thread.sleep(20);
-        assertTrue(server.hits + " lacks " + hit, server.hits.contains(hit));
+        for (int i = 0; i < 100 && server.hits.stream().noneMatch(h -> h.startsWith(hit)); i++) Thread.sleep(20);
+        assertTrue(server.hits + " lacks " + hit, server.hits.stream().anyMatch(h -> h.startsWith(hit)));
     }
 
     @Test
@@ -133,12 +134,21 @@ public class BidRequestTest {
         placement.loadAd(0);
         AdEventRecorder.settle();
         assertEquals("inter", loaded[0].getUnitId());
-        for (int i = 0; i < 100 && server.hits.stream().noneMatch(hit -> hit.startsWith("/win?imp=inter")); i++) Thread.sleep(20);
-        assertTrue(server.hits.toString(), server.hits.stream().anyMatch(hit -> hit.startsWith("/win?imp=inter")));
+        // The floor keeps its cents, the bid at it is the ad's revenue, and the impression bills once.
+        assertEquals(1.15, loaded[0].revenue, 0);
+        placement.onAdShown(loaded[0]);
+        placement.onAdImpression(loaded[0]);
+        awaitHit("/win?imp=inter");
+        awaitHit("/bill?imp=inter");
+        AdEventRecorder.settle();
+        assertEquals(1, server.hits.stream().filter(hit -> hit.startsWith("/bill")).count());
     }
 
     @Test
     public void errorsMapped() throws Exception {
+        fetch("", "inter");
+        assertEquals(10, parent.error.code);
+
         fetch(server.endpoint(), "");
         assertEquals(AdError2.NO_FILL.code, parent.error.code);
 
