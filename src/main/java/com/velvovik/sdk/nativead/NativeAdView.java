@@ -90,9 +90,20 @@ public class NativeAdView extends FrameLayout {
         return views;
     }
 
-    /** Binds the ad's assets to this view and registers it once the view is attached. */
+    /**
+     * Binds the ad's assets to this view and registers it once the view is attached. The app's
+     * layout moves into the renderer's container, which the bind keeps inside this view.
+     */
     public void setNativeAd(MediationAd ad) {
         if (renderer == null) renderer = new NativeAdRenderer(getContext());
+        FrameLayout container = renderer.getContainer();
+        View[] children = new View[getChildCount()];
+        for (int i = 0; i < children.length; i++) children[i] = getChildAt(i);
+        for (View child : children) {
+            if (child == container) continue;
+            removeView(child);
+            container.addView(child);
+        }
         renderer.bindAd(this, ad, 0);
     }
 

@@ -48,11 +48,13 @@ public class NativeAdRendererTest {
 
     @Test
     public void bindsTheAssetsAndRegistersOnceAttached() {
+        view.addView(headline);
         view.setNativeAd(ad(null));
         assertEquals("Title", headline.getText().toString());
         assertEquals("Install", callToAction.getText().toString());
         assertTrue(recorder.events.isEmpty());
         activity.setContentView(view);
+        assertTrue(headline.isShown());
         callToAction.performClick();
         assertEquals(Arrays.asList("rendered", "clicked"), recorder.events);
     }
