@@ -2,7 +2,16 @@ package app.banner
 
 import android.app.Activity
 import ads.AdMetadata
+import android.widget.TextView
 import com.velvovik.adapters.AdEventRecorder
+import com.velvovik.internal.content.nativead.AdRequest
+import com.velvovik.internal.content.screen.ScreenAdView
+import com.velvovik.mediation.api.AdCallbackListener
+import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationLoadResult
+import com.velvovik.mediation.core.Showable
+import com.velvovik.sdk.nativead.NativeAdView
 import com.velvovik.plugin.unity.UnityAdViewListener
 import errors.AdError2
 import org.junit.Assert.assertEquals
@@ -11,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The README's example: a banner for the "demo" ad unit id loads through the stand-ins. */
+/** The README's examples: a banner, an interstitial and a native ad for the "demo" ad unit id load through the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ReadmeExampleTest {
     @Test
@@ -31,5 +40,38 @@ class ReadmeExampleTest {
         AdEventRecorder.settle()
         assertEquals(listOf("loaded"), events)
         assertEquals(1, banner.childCount)
+    }
+
+    @Test
+    fun interstitialShowsAndNativeRenders() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = ArrayList<String>()
+        val nativeView = NativeAdView(activity)
+        nativeView.headlineView = TextView(activity)
+        activity.setContentView(nativeView)
+        val listener = object : AdCallbackListener, MediationAdListener {
+            override fun getLogTag() = "App"
+            override fun onLoadStarted(request: AdRequest, work: MediationLoadResult?) {}
+            override fun onLoadFailed(request: AdRequest, error: AdError2) { events.add("failed"); println("failed: $error") }
+            override fun onAdLoaded(request: AdRequest, ad: MediationAd) {
+                events.add("loaded"); println("loaded: $ad")
+                ad.setListener(this) // the ad's events come here
+                if (ad is Showable) ad.show(this) else nativeView.setNativeAd(ad as com.velvovik.mediation.MediationAd)
+            }
+            override fun getActivity(ad: MediationAd) = activity
+            override fun onAdShown(ad: MediationAd) { events.add("shown") }
+            override fun onAdImpression(ad: MediationAd) { events.add("impression") }
+            override fun onAdClicked(ad: MediationAd) { events.add("clicked") }
+            override fun onAdDismissed(ad: MediationAd) { events.add("dismissed") }
+            override fun onAdFailedToShow(ad: MediationAd, error: AdError2) { events.add("show failed") }
+            override fun onAdRendered(ad: MediationAd) { events.add("rendered") }
+        }
+        ScreenAdView(activity, 5, "demo", listener).loadAd(0) // 5: interstitial
+        AdEventRecorder.settle()
+        assertEquals(listOf("loaded", "shown", "impression", "dismissed"), events)
+        events.clear()
+        ScreenAdView(activity, 1, "demo", listener).loadAd(0) // 1: native
+        AdEventRecorder.settle()
+        assertEquals(listOf("loaded", "rendered", "impression"), events)
     }
 }

@@ -10,9 +10,9 @@ import android.os.Looper;
 
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.content.AdConfig;
-import com.velvovik.internal.content.BaseAdView2;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
+import com.velvovik.internal.content.screen.ScreenAdView;
 import com.velvovik.internal.main.AdapterManager;
 import com.velvovik.mediation.api.AdCallbackListener;
 import com.velvovik.mediation.core.MediationAd;
@@ -124,20 +124,15 @@ public class BidRequestTest {
     @Test
     public void aBiddingUnitOfTheWaterfallLoadsWithItsBid() throws Exception {
         AdapterManager.obtainMainAdapter("bidding").manager.settings.endpoint = server.endpoint();
-        MediationAd[] loaded = new MediationAd[1];
-        BaseAdView2 placement = new BaseAdView2(RuntimeEnvironment.getApplication(), new ScreenAdRequest(5, "bidding")) {
-            @Override
-            public void onAdLoaded(MediationAd ad) {
-                loaded[0] = ad;
-            }
-        };
+        AdEventRecorder recorder = new AdEventRecorder();
+        ScreenAdView placement = new ScreenAdView(RuntimeEnvironment.getApplication(), 5, "bidding", recorder);
         placement.loadAd(0);
         AdEventRecorder.settle();
-        assertEquals("inter", loaded[0].getUnitId());
+        assertEquals("inter", recorder.ad.getUnitId());
         // The floor keeps its cents, the bid at it is the ad's revenue, and the impression bills once.
-        assertEquals(1.15, loaded[0].revenue, 0);
-        placement.onAdShown(loaded[0]);
-        placement.onAdImpression(loaded[0]);
+        assertEquals(1.15, recorder.ad.revenue, 0);
+        placement.onAdShown(recorder.ad);
+        placement.onAdImpression(recorder.ad);
         awaitHit("/win?imp=inter");
         awaitHit("/bill?imp=inter");
         AdEventRecorder.settle();

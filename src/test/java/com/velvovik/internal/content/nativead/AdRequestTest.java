@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.velvovik.adapters.AdEventRecorder;
-import com.velvovik.internal.content.BaseAdView2;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
-import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.internal.content.screen.ScreenAdView;
 
 import java.time.Duration;
 
@@ -25,16 +24,11 @@ import org.robolectric.RuntimeEnvironment;
 public class AdRequestTest {
     @Test
     public void fillsOnTheSecondUnitAfterTheFirstHasNoFill() {
-        MediationAd[] loaded = new MediationAd[1];
-        BaseAdView2 placement = new BaseAdView2(RuntimeEnvironment.getApplication(), new ScreenAdRequest(5, "waterfall")) {
-            @Override
-            public void onAdLoaded(MediationAd ad) {
-                loaded[0] = ad;
-            }
-        };
+        AdEventRecorder recorder = new AdEventRecorder();
+        ScreenAdView placement = new ScreenAdView(RuntimeEnvironment.getApplication(), 5, "waterfall", recorder);
         placement.loadAd(0);
         AdEventRecorder.settle();
-        assertEquals("Default", loaded[0].getUnitId());
+        assertEquals("Default", recorder.ad.getUnitId());
         assertEquals("Chartboost 2", placement.impression.source.id);
     }
 
