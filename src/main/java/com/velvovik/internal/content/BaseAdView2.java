@@ -169,7 +169,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
     @Override
     public void onLoadFailed(AdRequest request, AdError2 error) {
         // A bid unit fails through its bid or through its own request's timeout.
-        if (request != unitRequest && (request != bidWinner || request == null)) return;
+        if (request != unitRequest && request != bidWinner) return;
         Logger.log(3, this, "Unit " + unitIndex + " failed: " + error.getMessage());
         lastError = error;
         loadNextUnit();
