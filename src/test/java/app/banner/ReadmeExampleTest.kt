@@ -15,6 +15,7 @@ import com.velvovik.sdk.nativead.NativeAdView
 import com.velvovik.plugin.unity.UnityAdViewListener
 import errors.AdError2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,12 +67,16 @@ class ReadmeExampleTest {
             override fun onAdFailedToShow(ad: MediationAd, error: AdError2) { events.add("show failed") }
             override fun onAdRendered(ad: MediationAd) { events.add("rendered") }
         }
-        ScreenAdView(activity, 5, "demo", listener).loadAd(0) // 5: interstitial
+        val interstitial = ScreenAdView(activity, 5, "demo", listener) // kept while it loads
+        interstitial.loadAd(0)
         AdEventRecorder.settle()
         assertEquals(listOf("loaded", "shown", "impression", "dismissed"), events)
+        assertNotNull(interstitial.currentAd)
         events.clear()
-        ScreenAdView(activity, 1, "demo", listener).loadAd(0) // 1: native
+        val native = ScreenAdView(activity, 1, "demo", listener)
+        native.loadAd(0)
         AdEventRecorder.settle()
         assertEquals(listOf("loaded", "rendered", "impression"), events)
+        assertNotNull(native.currentAd)
     }
 }
