@@ -1,4 +1,4 @@
-/* Stand-in for the Vungle SDK class NativeAd: a native ad whose assets the app renders itself. Offline there is no creative, so every text asset and the icon URL are empty, there is no rating, video or call to action, and the media aspect ratio is 0 (unknown). Registering views reports start and impression once and makes the clickable views report clicks; unregisterView() undoes the click handling. */
+/* Stand-in for the Vungle SDK class NativeAd: a native ad whose assets the app renders itself. Once loaded, the text assets are derived from the placement id (title, body, call to action and sponsored text) and there is a call to action; before a load they are empty and there is none. Offline there is no creative, so the icon URL is empty, there is no rating or video, and the media aspect ratio is 0 (unknown). Registering views reports start and impression once and makes the clickable views report clicks; unregisterView() undoes the click handling. */
 package com.vungle.ads;
 
 import android.content.Context;
@@ -20,19 +20,19 @@ public final class NativeAd extends BaseAd {
     }
 
     public String getAdTitle() {
-        return "";
+        return loaded ? "Ad " + placementId : "";
     }
 
     public String getAdBodyText() {
-        return "";
+        return loaded ? "Ad body for " + placementId : "";
     }
 
     public boolean hasCallToAction() {
-        return false;
+        return loaded;
     }
 
     public String getAdCallToActionText() {
-        return "";
+        return loaded ? "Open" : "";
     }
 
     public Double getAdStarRating() {
@@ -40,7 +40,7 @@ public final class NativeAd extends BaseAd {
     }
 
     public String getAdSponsoredText() {
-        return "";
+        return loaded ? placementId : "";
     }
 
     public String getAppIcon() {

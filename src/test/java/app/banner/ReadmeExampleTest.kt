@@ -48,7 +48,8 @@ class ReadmeExampleTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val events = ArrayList<String>()
         val nativeView = NativeAdView(activity)
-        nativeView.headlineView = TextView(activity)
+        val headline = TextView(activity)
+        nativeView.headlineView = headline
         activity.setContentView(nativeView)
         val listener = object : AdCallbackListener, MediationAdListener {
             override fun getLogTag() = "App"
@@ -78,5 +79,6 @@ class ReadmeExampleTest {
         AdEventRecorder.settle()
         assertEquals(listOf("loaded", "rendered", "impression"), events)
         assertNotNull(native.currentAd)
+        assertEquals("Ad native", headline.text.toString()) // the Vungle ad's title
     }
 }
