@@ -57,7 +57,7 @@ public final class BidServer {
                     .put("seatbid", new JSONArray().put(new JSONObject().put("bid", new JSONArray().put(new JSONObject()
                             .put("id", "1").put("impid", imp.optString("id")).put("crid", "crid-" + tag)
                             .put("price", Math.max(imp.optDouble("bidfloor", 0), 0.01))
-                            .put("adm", "<div>Ad for " + tag + "</div>")
+                            .put("adm", "<div>Ad for " + tag + " at ${AUCTION_PRICE}</div>")
                             .put("nurl", base + "/win?imp=" + tag + "&price=${AUCTION_PRICE}")
                             .put("lurl", base + "/loss?imp=" + tag + "&reason=${AUCTION_LOSS}")
                             .put("burl", base + "/bill?imp=" + tag + "&price=${AUCTION_PRICE}")))))

@@ -187,7 +187,7 @@ class BannerView : ViewGroup {
                 var childTop = paddingTop
                 when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
                     Gravity.CENTER_VERTICAL -> {
-                        val space = maxOf(0, b - t - height)
+                        val space = maxOf(0, b - t - height - paddingTop - paddingBottom)
                         childTop += space / 2
                     }
                     Gravity.BOTTOM -> childTop += b - t - height

@@ -1,6 +1,7 @@
 package app.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.velvovik.adapters.AdEventRecorder;
+import com.velvovik.internal.content.banner.BannerAdView;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.MediationBannerAd;
 import com.velvovik.plugin.unity.UnityAdViewListener;
 
 import java.time.Duration;
@@ -83,6 +87,17 @@ public class BannerViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         AdEventRecorder.settle();
         assertEquals(Arrays.asList("failed 3", "failed 3"), events);
+    }
+
+    @Test
+    public void aBannerThatFailsToRenderStartsNoLoadWithAutoLoadOff() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerAdView controller = new BannerAdView(activity, new BannerView(activity, "demo"), "demo");
+        controller.setAutoload(false);
+        class BrokenBanner extends MediationAd implements MediationBannerAd {
+        }
+        controller.onAdLoaded(new BrokenBanner());
+        assertFalse(controller.isLoading);
     }
 
     @Test

@@ -56,8 +56,10 @@ public final class DtExchangeNativeLoader extends InneractiveAdSpot.NativeAdRequ
             AdError2 adError = DtExchangeUtils.toAdError(error);
             ((AdRequest) listener).onFailure(adError);
         }
-        // Cleared even when it was already null, so a repeated failure callback does nothing.
+        // Cleared even when it was already null, so a repeated failure callback does nothing. No
+        // ad takes the spot over, so it is released here.
         this.listener = null;
+        spot.destroy();
     }
 
     @Override

@@ -296,7 +296,7 @@ public abstract class BidRequest extends BiddingBase {
             // Macros in the markup are filled with the bid price and the clearing price as it is
             // copied to the winning request, because reset() below clears adRequest.payload.
             String markup = adRequest.payload;
-            if (markup != null) request.payload = bidInfo.applyMacros(markup, adRequest.revenue, clearPrice, "");
+            if (markup != null) request.payload = bidInfo.applyMacros(markup, adRequest.revenue, price, "");
             request.revenue = adRequest.revenue;
         }
         request.setExtra(auctionId, "cas_bid_auction_id");

@@ -113,9 +113,10 @@ public class BidRequestTest {
         ScreenAdRequest winRequest = new ScreenAdRequest(5, "demo");
         winRequest.unitId = "inter";
         winRequest.setCallback(winner);
-        bid.onWon(winRequest, 0.4, 1);
+        // With no clearing price, the win URL and the markup both carry 80% of the 0.5 bid.
+        bid.onWon(winRequest, 0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("<div>Ad for inter</div>", loadedMarkup);
+        assertEquals("<div>Ad for inter at 0.4</div>", loadedMarkup);
         assertEquals("crid-inter", winner.ad.creativeId);
         awaitHit("/win?imp=inter&price=0.4");
         assertTrue(winRequest.getParameter("cas_bid_bill") != null);

@@ -296,7 +296,7 @@ public final class BannerAdView extends BaseAdView2 {
                 }
             } catch (Throwable e) {
                 // A render failure is reported only when an impression exists; loading is then
-                // reset and a new load starts with counter 3.
+                // reset and, with auto-load on, a new load starts with counter 3.
                 Logger.log(5, this, "Render banner ad failed " + Log.getStackTraceString(e));
                 AdImpression impression = this.impression;
                 if (impression != null) {
@@ -313,7 +313,7 @@ public final class BannerAdView extends BaseAdView2 {
                     );
                 }
                 super.resetLoading(false);
-                loadAd(3);
+                if (autoLoad) loadAd(3);
             }
         }
     }

@@ -176,13 +176,14 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
                     ad.registerView(view, container, view, listener)
                 } catch (e: UnsupportedOperationException) {
                     // UnsupportedOperationException is reported as AdError code 0, and any other
-                    // failure is wrapped in an AdException.
-                    listener.onAdShowFailed(
+                    // failure is wrapped in an AdException; either ends the render with no
+                    // rendered event.
+                    return listener.onAdShowFailed(
                         ad,
                         AdError(0, "The ad may have already been destroyed")
                     )
                 } catch (e: Throwable) {
-                    listener.onAdShowFailed(
+                    return listener.onAdShowFailed(
                         ad,
                         AdException(e.message ?: "The Native ad render failed", e)
                     )

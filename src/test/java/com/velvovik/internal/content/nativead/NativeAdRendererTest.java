@@ -63,6 +63,6 @@ public class NativeAdRendererTest {
     public void aFailedRegistrationIsReportedAsShowFailure() {
         activity.setContentView(view);
         view.setNativeAd(ad(new UnsupportedOperationException()));
-        assertEquals(Arrays.asList("showFailed 0", "rendered"), recorder.events);
+        assertEquals(Arrays.asList("showFailed 0"), recorder.events);
     }
 }
