@@ -1,14 +1,14 @@
 /*
- * Holds process-wide static SDK state: a q_2 instance filled in once by the static initializer, an
- * animation handler slot and a SharedState. dispatchEvent sends a c_2 event to the registered
- * adapter's e.d when one is initialized. Otherwise it appends a field-by-field copy to the g_2.f
- * list, under the g_2.g lock.
+ * Holds process-wide static SDK state: a SdkConfig instance filled in once by the static initializer, an
+ * animation handler slot and a SharedState. dispatchEvent sends an AdErrorEvent to the registered
+ * main adapter when one is initialized. Otherwise it appends a field-by-field copy to the
+ * AdapterManager.pendingEvents list, under the AdapterManager.pendingLock lock.
  */
 package app.banner;
 
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.AdapterManager;
-import com.velvovik.internal.services.q_2;
+import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.internal.services.AdErrorEvent;
 
 import collections.ListUtils;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 public abstract class SdkBootstrap {
-    public static final q_2 config;
+    public static final SdkConfig config;
 
     static {
-        q_2 ks = new q_2();
+        SdkConfig ks = new SdkConfig();
         ks.c = true;
         ks.bannerRefreshInterval = 30;
         ks.h = 2;
@@ -35,7 +35,7 @@ public abstract class SdkBootstrap {
 
     // Hands the event to the initialized main adapter, otherwise queues a copy until it is ready.
     public static final void dispatchEvent(AdErrorEvent info) {
-        // An empty g_2.a key skips the adapter lookup and goes straight to queuing.
+        // An empty AdapterManager.defaultKey skips the adapter lookup and goes straight to queuing.
         if (AdapterManager.defaultKey.length() > 0) {
             MainAdAdapter adapter = AdapterManager.getMainAdapter(AdapterManager.defaultKey);
             if (adapter != null && adapter.isInitialized()) {
@@ -44,7 +44,7 @@ public abstract class SdkBootstrap {
             }
         }
         // The copy carries the four constructor values plus six fields set one by one, so a field
-        // added to c_2 must also be copied here or queued events lose it.
+        // added to AdErrorEvent must also be copied here or queued events lose it.
         AdErrorEvent info2 = new AdErrorEvent(info.a, info.b, info.c, info.d);
         info2.e = info.e;
         info2.f = info.f;
@@ -54,8 +54,8 @@ public abstract class SdkBootstrap {
         info2.j = info.j;
         synchronized (AdapterManager.pendingLock) {
             ArrayList list = AdapterManager.pendingEvents;
-            // A null g_2.f is replaced by a new one-element list; otherwise the copy is appended,
-            // so queued events keep arrival order.
+            // A null AdapterManager.pendingEvents is replaced by a new one-element list; otherwise
+            // the copy is appended, so queued events keep arrival order.
             if (list == null) {
                 AdapterManager.pendingEvents = ListUtils.arrayListOf(new AdErrorEvent[]{info2});
             } else {

@@ -12,12 +12,11 @@ package com.velvovik.internal.bidding;
 
 import android.util.Log;
 
-import androidx.appcompat.widget.e1_2;
-
 import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.bidding.source.BiddingSource;
 import com.velvovik.internal.bidding.source.DirectSource;
 import com.velvovik.internal.content.AdConfig;
+import com.velvovik.internal.content.AdConfigs;
 import com.velvovik.internal.content.AdException;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.http.HttpUtils;
@@ -272,7 +271,7 @@ public abstract class BidRequest extends BiddingBase {
                     .concat(NumberFormatter.format(adRequest.revenue))
                     .concat(", clearing price $")
                     .concat(NumberFormatter.format(price))
-                    .concat(" from " + android.support.v4.media.session.b_2.S(lossReason).className);
+                    .concat(" from " + AdConfigs.get(lossReason).className);
             Logger.log(3, this, loss);
         }
         BidData bidInfo = bid;
@@ -281,14 +280,14 @@ public abstract class BidRequest extends BiddingBase {
             // for it is created and run at once when a URL can be built.
             String nurl = bidInfo.buildUrl("nurl", bidInfo.price, price, "");
             if (nurl != null)
-                new e1_2(createRequest(nurl), this, 0).run();
+                new NoticeSender(createRequest(nurl), this, 0).run();
             // The billing URL is not requested here; its request is stored on the winning request
             // under the extra cas_bid_bill, and the ad's impression runs it.
             String billUrl = bidInfo.buildUrl("burl", bidInfo.price, price, "");
             if (billUrl != null) {
                 Logger.log(2, this, "Create billing url: " + billUrl);
                 request.setExtra(
-                        new e1_2(createRequest(billUrl), this, 2000),
+                        new NoticeSender(createRequest(billUrl), this, 2000),
                         "cas_bid_bill");
             }
 
@@ -596,14 +595,14 @@ public abstract class BidRequest extends BiddingBase {
         if (AdLog.isLoggable(this, 3)) {
             StringBuilder builder = TextUtils.builder(reason, "Loss notice reason ", ", won ");
             Logger.log(3, this,
-                    builder.append(android.support.v4.media.session.b_2.S(lossReason).className).append(':')
+                    builder.append(AdConfigs.get(lossReason).className).append(':')
                             .append("$".concat(NumberFormatter.format(price))).toString());
         }
         // The loss URL gets the recorded price as both price arguments and the loss reason as
         // text.
         String lossUrl = bidInfo.buildUrl("lurl", price, price, String.valueOf(reason));
         if (lossUrl != null) {
-            new e1_2(createRequest(lossUrl), this, 0).run();
+            new NoticeSender(createRequest(lossUrl), this, 0).run();
         }
         if (isBidTrackingEnabled()) {
             BidEvent trackEvent = AdapterManager.createBidEvent(20, adRequest.format);

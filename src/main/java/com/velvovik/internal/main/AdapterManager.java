@@ -1,8 +1,7 @@
 package com.velvovik.internal.main;
 
-import android.support.v4.media.session.b_2;
-
 import com.velvovik.internal.content.AdConfig;
+import com.velvovik.internal.content.AdConfigs;
 import com.velvovik.mediation.core.MediationSource;
 
 import com.velvovik.internal.services.Logger;
@@ -25,7 +24,7 @@ public class AdapterManager {
     public static String defaultKey = "";
     public static final boolean useLegacyKeys = false;
     public static final MediationSource coreAdapterInfo =
-            new MediationSource(b_2.S(33), "Core", "Core", new HashMap<>());
+            new MediationSource(AdConfigs.get(33), "Core", "Core", new HashMap<>());
     public static final Object pendingLock = new Object();
     public static ArrayList pendingEvents;
     private static final Map<String, MainAdAdapter> mainAdapters = new HashMap<>();
@@ -61,7 +60,7 @@ public class AdapterManager {
             adapter = mainAdapters.get(key);
             if (adapter != null) return adapter;
             adapter = new MainAdAdapter();
-            adapter.config = b_2.S(33);
+            adapter.config = AdConfigs.get(33);
             adapter.manager = new AdapterManager(adapter.config);
             JSONObject file = readSettings(key);
             if (file != null) {
@@ -100,7 +99,7 @@ public class AdapterManager {
                         params.put(name, values.get(name));
                     }
                 }
-                units.add(new MediationSource(b_2.S(unit.getInt("network")), unit.getString("name"), unit.optString("id", unit.getString("name")), params));
+                units.add(new MediationSource(AdConfigs.get(unit.getInt("network")), unit.getString("name"), unit.optString("id", unit.getString("name")), params));
             }
         } catch (Exception e) {
             Logger.log(6, null, "Settings of " + key + " unreadable: " + e);

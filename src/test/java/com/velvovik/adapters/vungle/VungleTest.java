@@ -11,6 +11,7 @@ import android.util.Base64;
 
 import com.velvovik.adapters.AdEventRecorder;
 import com.velvovik.internal.bidding.BidRequest;
+import com.velvovik.internal.content.AdConfigs;
 import com.velvovik.internal.content.banner.BannerAdRequest;
 import com.velvovik.internal.content.screen.ScreenAdRequest;
 import com.velvovik.internal.services.Logger;
@@ -63,7 +64,7 @@ public class VungleTest {
     @Test
     public void bidTokenBecomesTheSignals() {
         Logger.instance.setContext(RuntimeEnvironment.getApplication());
-        VungleAdapter adapter = (VungleAdapter) android.support.v4.media.session.b_2.S(1).getAdapter(true);
+        VungleAdapter adapter = (VungleAdapter) AdConfigs.get(1).getAdapter(true);
         ScreenAdRequest request = new ScreenAdRequest(5, "demo");
         request.adapter = adapter;
         request.unitId = "inter";

@@ -11,16 +11,15 @@
 package com.velvovik.internal.content.nativead
 
 import android.content.ActivityNotFoundException
-import android.support.v4.media.session.b_2
 import android.util.Log
-import androidx.activity.q_2
-import androidx.appcompat.widget.e1_2
 import app.runnable.dispatch.ActionRunnable
 import errors.AdError2 as AdError
 import ads.AdMetadata
 import com.velvovik.internal.bidding.BidRequest
+import com.velvovik.internal.bidding.NoticeSender
 import com.velvovik.internal.bidding.source.BiddingSource
 import com.velvovik.internal.content.AdConfig
+import com.velvovik.internal.content.AdConfigs
 import com.velvovik.internal.content.AdContentBase
 import com.velvovik.internal.content.AdException
 import com.velvovik.internal.content.BaseAdView2 as BaseAdView
@@ -204,7 +203,7 @@ abstract class AdRequest(
         if (adapter != null && adapter.config.format == type) return
 
         adapterInfo = null
-        this.adapter = b_2.S(type).getAdapter(true)
+        this.adapter = AdConfigs.get(type).getAdapter(true)
     }
 
     /**
@@ -408,7 +407,7 @@ abstract class AdRequest(
                 }
             }
             if (work is LoadRunnable) {
-                ThreadHelper.runOnMainThread(q_2(12, this, work))
+                ThreadHelper.runOnMainThread(DeferredLoadStep(12, this, work))
             }
         }
     }
@@ -453,7 +452,7 @@ abstract class AdRequest(
                 val requestBody = HttpRequest()
                 requestBody.url(lossUrl)
                 HttpUtils.addUserAgent(requestBody)
-                e1_2(requestBody, this, 0).run()
+                NoticeSender(requestBody, this, 0).run()
             }
         }
         try {
@@ -588,7 +587,7 @@ abstract class AdRequest(
                 if (adapterInfo.config.adapterType == ad.adType) {
                     ad.setExtras(BidExtras(map, adapterInfo.adapterName, "cas", adapterInfo.config))
                 } else {
-                    ad.setExtras(BidExtras(map, "Lost", "cas", b_2.S(ad.adType)))
+                    ad.setExtras(BidExtras(map, "Lost", "cas", AdConfigs.get(ad.adType)))
                 }
             }
         }
@@ -676,7 +675,7 @@ abstract class AdRequest(
             if (target != null) {
                 queue.active = nextRequest
                 Logger.log(2, target, "Load queue continue, left ${queue.queue.size}")
-                ThreadHelper.handler.post(q_2(13, continueTarget, queue))
+                ThreadHelper.handler.post(DeferredLoadStep(13, continueTarget, queue))
             } else {
                 Logger.log(2, this, "Load queue done")
                 pending.clear()

@@ -1,19 +1,18 @@
-package androidx.activity;
+package com.velvovik.internal.content.nativead;
 
 import com.velvovik.internal.content.BaseAdView2;
-import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.mediation.core.LoadRunnable;
 
 import kotlin.jvm.internal.Ref;
 import loading.AdapterQueue;
 
 /** Deferred load steps: 12 runs a loader with its request, 13 continues a load queue with its next view. */
-public final class q_2 implements Runnable {
+public final class DeferredLoadStep implements Runnable {
     private final int id;
     private final Object first;
     private final Object second;
 
-    public q_2(int id, Object first, Object second) {
+    public DeferredLoadStep(int id, Object first, Object second) {
         this.id = id;
         this.first = first;
         this.second = second;

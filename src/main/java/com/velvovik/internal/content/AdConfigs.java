@@ -1,16 +1,14 @@
-package android.support.v4.media.session;
-
-import com.velvovik.internal.content.AdConfig;
+package com.velvovik.internal.content;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** The networks' configs by network id, created on first use. */
-public final class b_2 {
+public final class AdConfigs {
     private static final Map<Integer, AdConfig> configs = new HashMap<>();
 
     /** An unknown id gets a config without an adapter, so its units fail and the waterfall moves on. */
-    public static synchronized AdConfig S(int id) {
+    public static synchronized AdConfig get(int id) {
         return configs.computeIfAbsent(id, key -> new AdConfig(key, className(key)));
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.velvovik.internal.bidding;
 
 import com.velvovik.internal.services.Logger;
 
@@ -7,12 +7,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /** Sends a notice request (win, loss or billing URL) in the background and logs its status. */
-public final class e1_2 implements Runnable {
+public final class NoticeSender implements Runnable {
     private static final OkHttpClient client = new OkHttpClient();
     private final HttpRequest request;
     private final Object source;
 
-    public e1_2(HttpRequest request, Object source, int kind) {
+    public NoticeSender(HttpRequest request, Object source, int kind) {
         this.request = request;
         this.source = source;
     }
