@@ -1,10 +1,10 @@
 /*
  * Hosts one banner ad child inside a ViewGroup and positions it by a gravity value. Most
  * properties forward to a controller built in the constructor. Setters write into the controller,
- * or into its c object cast to b_2, and the CAS ID, manager and size setters then call the
- * controller's Y. The CAS ID and manager are linked: assigning a manager copies its casId, and
+ * or into its request cast to BannerAdRequest, and the CAS ID, manager and size setters then call
+ * the controller's loadIfReady. The CAS ID and manager are linked: assigning a manager copies its casId, and
  * assigning casId clears the manager. Measurement and layout use only child 0, and visibility
- * changes switch between the controller's p.a and p.t calls.
+ * changes switch between the refresher's scheduleRefresh and cancel calls.
  */
 package app.banner
 
@@ -24,8 +24,8 @@ class BannerView : ViewGroup {
 
     /**
      * Created once in the constructor from the activity, this view and the CAS ID. The properties
-     * below read and write its fields, and several cast its c to b_2, which throws
-     * ClassCastException if c is any other type.
+     * below read and write its fields, and several cast its request to BannerAdRequest, which
+     * throws ClassCastException if the request is any other type.
      */
     private val controller: com.velvovik.internal.content.banner.BannerAdView
 
@@ -48,8 +48,8 @@ class BannerView : ViewGroup {
             field = value
             value?.let { m ->
                 (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).casId = m.casId
-                // Y runs only after the manager's casId has been copied into b_2.d, so it runs
-                // with that ID already in place.
+                // loadIfReady runs only after the manager's casId has been copied into the request,
+                // so it runs with that ID already in place.
                 controller.loadIfReady()
             }
         }
@@ -60,13 +60,13 @@ class BannerView : ViewGroup {
     var size: BannerSize
         get() = controller.getAdSize()
         set(value) {
-            // Comparing with W() first makes assigning the current size a no-op: M, R(false) and Y
-            // are not called.
+            // Comparing with getAdSize() first makes assigning the current size a no-op: setSize,
+            // resetLoading(false) and loadIfReady are not called.
             if (controller.getAdSize() != value) {
                 Logger.log(3, controller, "Set ad size: $value")
                 (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).setSize(value)
-                // The new size is stored through M before R(false) and Y run, so both calls come
-                // after the size change.
+                // The new size is stored through setSize before resetLoading(false) and loadIfReady
+                // run, so both calls come after the size change.
                 controller.resetLoading(false)
                 controller.loadIfReady()
             }
@@ -112,8 +112,8 @@ class BannerView : ViewGroup {
     var refreshInterval: Int
         get() = controller.run { if (refreshSec < 0) SdkBootstrap.config.bannerRefreshInterval else refreshSec }
         set(value) {
-            // Example: 3 is stored as 0 and the lock is not checked; 30 with q at 60 is stored as
-            // 60; 30 with q at -1 is stored as 30.
+            // Example: 3 is stored as 0 and the lock is not checked; 30 with adapterRefreshSec at 60
+            // is stored as 60; 30 with adapterRefreshSec at -1 is stored as 30.
             var interval = value
             if (interval < 5) {
                 interval = 0
@@ -123,11 +123,11 @@ class BannerView : ViewGroup {
             } else {
                 Logger.log(3, controller, "Set refresh interval: $interval")
             }
-            // Once s is 0 or more, the getter stops falling back to
-            // SdkBootstrap.config.bannerRefreshInterval, which it uses only while s is negative.
+            // Once refreshSec is 0 or more, the getter stops falling back to
+            // SdkBootstrap.config.bannerRefreshInterval, which it uses only while refreshSec is negative.
             controller.refreshSec = interval
-            // p is called only while l is non-null; otherwise only s changes. A positive interval
-            // calls p.a(controller), and 0 calls p.t().
+            // The refresher is called only while currentAd is non-null; otherwise only refreshSec
+            // changes. A positive interval calls scheduleRefresh(controller), and 0 calls cancel().
             if (controller.currentAd != null) {
                 if (controller.refreshSec > 0) {
                     controller.refresher.scheduleRefresh(controller)
@@ -154,7 +154,7 @@ class BannerView : ViewGroup {
         set(value) {
             (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).casId = value
             // With null, the manager setter only stores the field and skips its let block, so the
-            // ID written above is kept and Y then runs with it.
+            // ID written above is kept and loadIfReady then runs with it.
             manager = null
             controller.loadIfReady()
         }
@@ -231,8 +231,8 @@ class BannerView : ViewGroup {
     }
 
     /**
-     * On becoming visible, p.a(controller) is called and then Y. On becoming hidden, only p.t()
-     * runs, so Y is never called on the hidden path.
+     * On becoming visible, scheduleRefresh(controller) is called and then loadIfReady. On becoming
+     * hidden, only cancel() runs, so loadIfReady is never called on the hidden path.
      */
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)

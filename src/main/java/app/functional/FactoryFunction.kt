@@ -75,7 +75,7 @@ class FactoryFunction(
         15 -> AndroidMediationRepository.a(value as AndroidMediationRepository)
         16 -> AndroidInitializeAdQuality.a(value as Throwable)
 
-        // This is the same l_2.d call that IterableWrapper case 2 applies to a FactoryFunction's
+        // This is the same kotlin.jvm.internal.iterator call that IterableWrapper case 2 applies to a FactoryFunction's
         // value.
         17 -> kotlin.jvm.internal.iterator(value as Array<Any?>)
 

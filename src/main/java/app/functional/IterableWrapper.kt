@@ -21,8 +21,8 @@ class IterableWrapper(
     override fun iterator(): Iterator<Any?> = when (type) {
         0 -> ElementIterator(value as ElementSource)
         1 -> h1_2(value as Array<Any?>)
-        // Case 2 expects a FactoryFunction that holds an array, applies the same l_2.d call as
-        // FactoryFunction case 17 and wraps the result. Any type other than 0 to 2 casts value to
+        // Case 2 expects a FactoryFunction that holds an array, applies the same
+        // kotlin.jvm.internal.iterator call as FactoryFunction case 17 and wraps the result. Any type other than 0 to 2 casts value to
         // e0.
         2 -> DelegatingIterator(kotlin.jvm.internal.iterator((value as FactoryFunction).value as Array<Any?>))
         else -> h1_2(value as e0)

@@ -39,7 +39,7 @@ import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import elements.ElementValue
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job as JobElement
-import kotlin.jvm.internal.TypeReference as d0_2
+import kotlin.jvm.internal.TypeReference
 import org.json.JSONObject
 import random.RandomSource
 import storage.StoredValue
@@ -54,7 +54,7 @@ class MapperFunction(
 ) : (Any?) -> Any? {
 
     // Used by the type-projection formatter (case 16); the owner itself is not kept.
-    constructor(owner: d0_2) : this(16)
+    constructor(owner: TypeReference) : this(16)
 
     /**
      * An argument of the wrong type throws ClassCastException. Any caseId outside 0 to 28 reaches
@@ -101,10 +101,10 @@ class MapperFunction(
                 "*"
             } else {
                 val type = projection.type
-                val typeReference = type as? d0_2
-                // The text comes from a(true) for a d0_2 type and from toString for any other
+                val typeReference = type as? TypeReference
+                // The text comes from asString(true) for a TypeReference type and from toString for any other
                 // type.
-                val text: String = if (typeReference != null) d0_2::class.java.getDeclaredMethod("asString", Boolean::class.java).also { it.isAccessible = true }.invoke(typeReference, true) as String else type.toString()
+                val text: String = if (typeReference != null) TypeReference::class.java.getDeclaredMethod("asString", Boolean::class.java).also { it.isAccessible = true }.invoke(typeReference, true) as String else type.toString()
                 // Ordinals 0, 1 and 2 map to no prefix, "in " and "out ". For a type whose text is
                 // T, ordinal 2 gives "out T".
                 when (variance.ordinal) {

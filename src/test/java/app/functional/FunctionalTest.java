@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The functional helpers (J12) on real input. */
+/** The functional helpers on real input. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionalTest {
 

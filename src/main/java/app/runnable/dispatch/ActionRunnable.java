@@ -30,7 +30,7 @@ import com.applovin.impl.sdk.g_2;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.velvovik.adapters.google.m_2;
+import com.velvovik.adapters.google.GoogleBannerListener;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.services.Logger;
 import com.google.android.gms.ads.AdListener;
@@ -263,23 +263,23 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 18: {
-                com.velvovik.adapters.google.h banner = (com.velvovik.adapters.google.h) target;
+                com.velvovik.adapters.google.GoogleBannerAdapter banner = (com.velvovik.adapters.google.GoogleBannerAdapter) target;
                 // The listener is captured before destroy so its wrapper can still be notified
-                // through b() afterwards; an AdListener of any other type is left alone.
-                BaseAdView adView = (AdView) banner.l;
+                // through onBannerDestroyed() afterwards; an AdListener of any other type is left alone.
+                BaseAdView adView = (AdView) banner.bannerView;
                 AdListener adListener = adView.getAdListener();
-                m_2 listener;
-                if (adListener instanceof m_2) {
-                    listener = (m_2) adListener;
+                GoogleBannerListener listener;
+                if (adListener instanceof GoogleBannerListener) {
+                    listener = (GoogleBannerListener) adListener;
                 } else {
                     listener = null;
                 }
 
                 adView.destroy();
                 if (listener != null) {
-                    com.velvovik.adapters.google.wrapper.d_2 wrapper = listener.e;
+                    com.velvovik.adapters.google.wrapper.BannerDestroyListener wrapper = listener.destroyListener;
                     if (wrapper != null) {
-                        wrapper.b();
+                        wrapper.onBannerDestroyed();
                     }
                 }
                 return;
@@ -289,12 +289,12 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 20: {
-                com.velvovik.adapters.mintegral.d_2 adapter = (com.velvovik.adapters.mintegral.d_2) target;
-                // Clears H, then removes F from its ViewGroup parent and adds it back. This moves
-                // F to the end of the child list and requests a new layout; with no ViewGroup
+                com.velvovik.adapters.mintegral.MintegralBannerAdapter adapter = (com.velvovik.adapters.mintegral.MintegralBannerAdapter) target;
+                // Clears H, then removes bannerView from its ViewGroup parent and adds it back. This
+                // moves bannerView to the end of the child list and requests a new layout; with no ViewGroup
                 // parent nothing moves.
                 adapter.H = null;
-                View view = adapter.F;
+                View view = adapter.bannerView;
                 if (view != null) {
                     ViewParent parent = view.getParent();
                     ViewGroup group;
@@ -339,7 +339,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 25: {
-                ((com.velvovik.sdk.nativead.a_2) target).setSelected(true);
+                ((com.velvovik.sdk.nativead.MarqueeTextView) target).setSelected(true);
                 return;
             }
             case 27: {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public class a_2 extends TextView {
-    public a_2(Context context) {
+public class MarqueeTextView extends TextView {
+    public MarqueeTextView(Context context) {
         super(context);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
