@@ -45,11 +45,11 @@ public abstract class SdkBootstrap {
         }
         // The copy carries the four constructor values plus six fields set one by one, so a field
         // added to AdErrorEvent must also be copied here or queued events lose it.
-        AdErrorEvent info2 = new AdErrorEvent(info.a, info.b, info.c, info.d);
-        info2.e = info.e;
-        info2.f = info.f;
+        AdErrorEvent info2 = new AdErrorEvent(info.type, info.casId, info.data, info.format);
+        info2.sourceId = info.sourceId;
+        info2.revenue = info.revenue;
         info2.i = info.i;
-        info2.h = info.h;
+        info2.time = info.time;
         info2.g = info.g;
         info2.j = info.j;
         synchronized (AdapterManager.pendingLock) {

@@ -24,9 +24,9 @@ public class SdkBootstrapTest {
 
         MainAdAdapter adapter = AdapterManager.obtainMainAdapter("dispatch");
         assertEquals(2, adapter.events.size());
-        assertEquals("x", adapter.events.get(0).e);
+        assertEquals("x", adapter.events.get(0).sourceId);
         assertEquals(3, adapter.events.get(0).g);
-        assertEquals("b", adapter.events.get(1).c);
+        assertEquals("b", adapter.events.get(1).data);
 
         AdErrorEvent third = new AdErrorEvent(3, "dispatch", "c", 2);
         SdkBootstrap.dispatchEvent(third);

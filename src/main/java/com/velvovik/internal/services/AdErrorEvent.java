@@ -1,35 +1,35 @@
 package com.velvovik.internal.services;
 
-/** An event for the main adapter: a its type, b the ad unit id, c its error or data, d the format. */
+/** An event for the main adapter: its type, the ad unit id, its error or data, the format. */
 public class AdErrorEvent {
-    public final int a;
-    public final String b;
-    public final Object c;
-    public final int d;
-    public String e;
-    public Object f;
+    public final int type;
+    public final String casId;
+    public final Object data;
+    public final int format;
+    public String sourceId;
+    public Object revenue;
     public int g;
-    public long h;
+    public long time;
     public Object i;
     public Object j;
 
-    public AdErrorEvent(int a, String b, Object c, int d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.h = System.currentTimeMillis();
+    public AdErrorEvent(int type, String casId, Object data, int format) {
+        this.type = type;
+        this.casId = casId;
+        this.data = data;
+        this.format = format;
+        this.time = System.currentTimeMillis();
     }
 
-    public AdErrorEvent(int a, String b, Object c, int d, String e, Object f, int g) {
-        this(a, b, c, d);
-        this.e = e;
-        this.f = f;
+    public AdErrorEvent(int type, String casId, Object data, int format, String sourceId, Object revenue, int g) {
+        this(type, casId, data, format);
+        this.sourceId = sourceId;
+        this.revenue = revenue;
         this.g = g;
     }
 
     @Override
     public String toString() {
-        return "Event " + a + " [" + b + "; format " + d + "; " + e + "] " + c;
+        return "Event " + type + " [" + casId + "; format " + format + "; " + sourceId + "] " + data;
     }
 }
