@@ -4,7 +4,7 @@ import app.banner.BannerView;
 import errors.AdError2;
 
 /** Hears a banner view's loads, failures and clicks. */
-public interface AdListener2 {
+public interface AdViewListener {
     void onAdViewLoaded(BannerView view);
 
     void onAdViewFailed(BannerView view, AdError2 error);

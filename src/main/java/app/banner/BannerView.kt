@@ -11,7 +11,7 @@ package app.banner
 import android.app.Activity
 import android.view.Gravity
 import android.view.ViewGroup
-import adtypes.AdListener2 as BannerListener
+import adtypes.AdViewListener as BannerListener
 import ads.BannerManager
 import ads.AdMetadata as BannerSize
 import com.velvovik.internal.services.Logger

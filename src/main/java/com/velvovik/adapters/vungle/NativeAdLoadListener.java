@@ -17,7 +17,7 @@ import com.vungle.ads.VungleError;
 import errors.AdError2;
 import util.Closer;
 
-public final class NativeAdListener2 implements MediationLoadResult, BaseAdListener {
+public final class NativeAdLoadListener implements MediationLoadResult, BaseAdListener {
 
     /**
      * Set by the caller before loading and cast to AdRequest when a result is reported.

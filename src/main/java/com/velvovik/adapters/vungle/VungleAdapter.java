@@ -22,7 +22,7 @@ public final class VungleAdapter extends MediationAdapter {
 
     @Override
     public MediationLoadResult loadAd(NativeRequest request) {
-        NativeAdListener2 listener = new NativeAdListener2();
+        NativeAdLoadListener listener = new NativeAdLoadListener();
         listener.adRequest = (AdRequestable) request;
         listener.nativeAd = new NativeAd(Logger.instance.getContext(), ((AdRequest) request).unitId);
         listener.nativeAd.setAdListener(listener);

@@ -1,10 +1,10 @@
 package com.velvovik.plugin.unity;
 
-import adtypes.AdListener2;
+import adtypes.AdViewListener;
 import app.banner.BannerView;
 
 /** A banner listener that knows the view it listens to, as the engine bridge hands events on. */
-public abstract class UnityAdViewListener implements AdListener2 {
+public abstract class UnityAdViewListener implements AdViewListener {
     public BannerView adView;
 
     public void setAdView(BannerView adView) {

@@ -38,7 +38,7 @@ import app.banner.SdkBootstrap;
 import app.runnable.dispatch.ActionRunnable;
 
 import errors.AdError2;
-import adtypes.AdListener2;
+import adtypes.AdViewListener;
 import ads.AdMetadata;
 
 import logging.AdLog;
@@ -49,7 +49,7 @@ public final class BannerAdView extends BaseAdView2 {
     /**
      * Receives loaded, failed and clicked events; on each use it is cast to UnityAdViewListener.
      */
-    public AdListener2 adListener;
+    public AdViewListener adListener;
     public final BannerView adContainer;
     public final BannerRefresher refresher;
     /**
