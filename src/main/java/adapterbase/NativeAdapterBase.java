@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationNativeAd;
 import com.google.android.gms.ads.mediation.MediationNativeAdConfiguration;
 import com.inmobi.ads.InMobiNative;
 
-import holders.ConnectionPool;
+import holders.NativeHolder;
 
 import mediation.AdEventListener;
 import mediation.AdRequestParams;
@@ -27,13 +27,13 @@ public abstract class NativeAdapterBase extends InMobiAdapterBase<InMobiNative, 
         this.adConfiguration = adConfiguration;
     }
 
-    public abstract void loadNativeAd(ConnectionPool holder);
+    public abstract void loadNativeAd(NativeHolder holder);
 
     public final void loadAd() {
         long placementId = placementId(adConfiguration);
         if (placementId > 0) {
             nativeAd = new InMobiNative(placementId, this);
-            loadNativeAd(new ConnectionPool(nativeAd));
+            loadNativeAd(new NativeHolder(nativeAd));
         }
     }
 

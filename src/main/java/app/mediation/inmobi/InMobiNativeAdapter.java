@@ -14,7 +14,7 @@ import com.inmobi.ads.InMobiNative;
 
 import extras.MediationDataParser;
 
-import holders.ConnectionPool;
+import holders.NativeHolder;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class InMobiNativeAdapter extends NativeAdapterBase {
     }
 
     @Override
-    public final void loadNativeAd(ConnectionPool holder) {
+    public final void loadNativeAd(NativeHolder holder) {
         // Reads the configuration saved at construction, so a load uses the configuration the
         // adapter was built with.
         MediationAdConfiguration configuration = this.adConfiguration;

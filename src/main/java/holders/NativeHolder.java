@@ -1,10 +1,10 @@
 // Holds the InMobiNative that the native adapter loads.
 package holders;
 
-public final class ConnectionPool {
+public final class NativeHolder {
     public final Object ad;
 
-    public ConnectionPool(Object ad) {
+    public NativeHolder(Object ad) {
         this.ad = ad;
     }
 }
