@@ -51,7 +51,7 @@ import java.lang.ref.WeakReference;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 
-import httpclient.HttpRequest;
+import okhttp3.Request;
 
 import loading.AdapterQueue;
 
@@ -323,7 +323,7 @@ public final class ActionRunnable implements Runnable {
                     // of escaping the runnable; a result goes to onResponse.
                     Logger.log(3, bid, "Fetch bid");
                     String content = bid.buildBody();
-                    HttpRequest request = bid.createRequest(bid.endpoint);
+                    Request.Builder request = bid.createRequest(bid.endpoint);
                     com.velvovik.internal.http.HttpUtils.addJsonBody(request, content, bid.isGzip());
 
                     bid.onResponse(com.velvovik.internal.http.HttpUtils.executeRequest(request, bid));

@@ -57,7 +57,7 @@ import javax.net.ssl.SSLException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import httpclient.HttpRequest;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -372,8 +372,8 @@ public abstract class BidRequest extends BiddingBase {
         return adRequest.adapterInfo != null && adRequest.adapterInfo.getConfig$com_velvovik_sdk_android_release().getInt(0, "bid_track") > 0;
     }
 
-    public HttpRequest createRequest(String url) {
-        HttpRequest request = new HttpRequest();
+    public Request.Builder createRequest(String url) {
+        Request.Builder request = new Request.Builder();
         request.url(url);
         // Each request built here carries this fixed agent; the device user agent and country code
         // are added only when known.

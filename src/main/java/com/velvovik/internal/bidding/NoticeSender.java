@@ -2,17 +2,17 @@ package com.velvovik.internal.bidding;
 
 import com.velvovik.internal.services.Logger;
 
-import httpclient.HttpRequest;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /** Sends a notice request (win, loss or billing URL) in the background and logs its status. */
 public final class NoticeSender implements Runnable {
     private static final OkHttpClient client = new OkHttpClient();
-    private final HttpRequest request;
+    private final Request.Builder request;
     private final Object source;
 
-    public NoticeSender(HttpRequest request, Object source, int kind) {
+    public NoticeSender(Request.Builder request, Object source, int kind) {
         this.request = request;
         this.source = source;
     }

@@ -52,7 +52,7 @@ import format.NumberFormatter
 import kotlin.jvm.internal.Ref
 import loading.AdapterQueue
 import logging.AdLog
-import httpclient.HttpRequest
+import okhttp3.Request
 import org.json.JSONException
 import queues.LoadQueue
 import ref.WeakRefHolder
@@ -449,7 +449,7 @@ abstract class AdRequest(
             val lossUrl = lossUrl.toString()
             if (!lossUrl.contains("\${AUCTION_LOSS}")) {
                 Logger.log(2, this, "Loss notice on load content failed")
-                val requestBody = HttpRequest()
+                val requestBody = Request.Builder()
                 requestBody.url(lossUrl)
                 HttpUtils.addUserAgent(requestBody)
                 NoticeSender(requestBody, this, 0).run()
