@@ -11,7 +11,7 @@ import com.velvovik.internal.main.AdapterManager;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.internal.services.AdErrorEvent;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import core.SharedState;
 
@@ -57,7 +57,7 @@ public abstract class SdkBootstrap {
             // A null AdapterManager.pendingEvents is replaced by a new one-element list; otherwise
             // the copy is appended, so queued events keep arrival order.
             if (list == null) {
-                AdapterManager.pendingEvents = ListUtils.arrayListOf(new AdErrorEvent[]{info2});
+                AdapterManager.pendingEvents = CollectionsKt.arrayListOf(new AdErrorEvent[]{info2});
             } else {
                 list.add(info2);
             }

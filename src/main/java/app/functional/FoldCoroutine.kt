@@ -3,13 +3,11 @@
  */
 package app.functional
 
-import lang.Seed
-
 /**
  * Yields [initial], then each running result of [operation] applied to the
  * accumulator and the next element of [source].
  */
-internal suspend fun YieldScope.suspendFold(initial: Seed, source: ElementSequence, operation: (Any?, Any?) -> Any?) {
+internal suspend fun SequenceScope<Any?>.suspendFold(initial: Any?, source: Sequence<Any?>, operation: (Any?, Any?) -> Any?) {
     // initial is yielded before source is read, so an empty source yields one value and n elements
     // yield n + 1. Example: initial 0 with elements 1, 2, 3 under addition yields 0, 1, 3, 6.
     yield(initial)

@@ -35,15 +35,16 @@ import com.unity3d.ads.adplayer.FullScreenWebViewDisplay
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataStoreProvider
 import com.unity3d.services.core.di.ServiceProvider
 import com.unity3d.services.core.di.ServicesRegistry
-import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext
 import elements.ElementValue
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.Job as JobElement
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.TypeReference
 import org.json.JSONObject
-import random.RandomSource
+import kotlin.random.Random
+import kotlin.random.asJavaRandom
 import storage.StoredValue
-import kotlin.reflect.KTypeProjection as TypeProjection
+import kotlin.reflect.KTypeProjection
 import values.ValueHolder
 
 /**
@@ -62,7 +63,7 @@ class MapperFunction(
      */
     override fun invoke(value: Any?): Any? = when (caseId) {
         // Random id in the range [65536, 2^31)
-        0 -> RandomSource.shared.javaRandom().nextInt(2147418112) + 65536
+        0 -> Random.Default.asJavaRandom().nextInt(2147418112) + 65536
         // The case 0 bound 2147418112 equals 2^31 minus 65536, so its result peaks at exactly
         // Int.MAX_VALUE and the addition cannot overflow. Case 1 returns a Boolean that is true
         // only for a null argument.
@@ -85,16 +86,16 @@ class MapperFunction(
         13 -> UniversalRequestDataStoreProvider.b(value as StoredValue)
         14 -> ServiceProvider.x3(value as ServicesRegistry)
 
-        // Keeps the element only when it is a JobElement and returns null otherwise. An argument
-        // that is not a ContextElement throws before the check.
+        // Keeps the element only when it is a Job and returns null otherwise. An argument
+        // that is not a CoroutineContext.Element throws before the check.
         15 -> {
-            val element = value as ContextElement
-            if (element is JobElement) element else null
+            val element = value as CoroutineContext.Element
+            if (element is Job) element else null
         }
 
         // Formats a type projection as "*", "T", "in T" or "out T"
         16 -> {
-            val projection = value as TypeProjection
+            val projection = value as KTypeProjection
             val variance = projection.variance
             // A null variance yields the star and skips reading the type entirely.
             if (variance == null) {
