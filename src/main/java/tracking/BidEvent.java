@@ -1,5 +1,7 @@
 package tracking;
 
+import android.util.Log;
+
 import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.internal.services.Logger;
@@ -20,6 +22,6 @@ public final class BidEvent implements Runnable {
 
     @Override
     public void run() {
-        Logger.log(3, source, "Bid event " + ((JsonBuilder) data).endObject());
+        Logger.log(Log.DEBUG, source, "Bid event " + ((JsonBuilder) data).endObject());
     }
 }

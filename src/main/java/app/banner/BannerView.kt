@@ -9,6 +9,7 @@
 package app.banner
 
 import android.app.Activity
+import android.util.Log
 import android.view.Gravity
 import android.view.ViewGroup
 import adtypes.AdViewListener as BannerListener
@@ -63,7 +64,7 @@ class BannerView : ViewGroup {
             // Comparing with getAdSize() first makes assigning the current size a no-op: setSize,
             // resetLoading(false) and loadIfReady are not called.
             if (controller.getAdSize() != value) {
-                Logger.log(3, controller, "Set ad size: $value")
+                Logger.log(Log.DEBUG, controller, "Set ad size: $value")
                 (controller.request as com.velvovik.internal.content.banner.BannerAdRequest).setSize(value)
                 // The new size is stored through setSize before resetLoading(false) and loadIfReady
                 // run, so both calls come after the size change.
@@ -118,10 +119,10 @@ class BannerView : ViewGroup {
             if (interval < 5) {
                 interval = 0
             } else if (controller.adapterRefreshSec > -1) {
-                Logger.log(3, controller, "Refresh interval locked to " + controller.adapterRefreshSec + " by remote configuration")
+                Logger.log(Log.DEBUG, controller, "Refresh interval locked to " + controller.adapterRefreshSec + " by remote configuration")
                 interval = controller.adapterRefreshSec
             } else {
-                Logger.log(3, controller, "Set refresh interval: $interval")
+                Logger.log(Log.DEBUG, controller, "Set refresh interval: $interval")
             }
             // Once refreshSec is 0 or more, the getter stops falling back to
             // SdkBootstrap.config.bannerRefreshInterval, which it uses only while refreshSec is negative.
@@ -236,7 +237,7 @@ class BannerView : ViewGroup {
      */
     override fun onVisibilityAggregated(isVisible: Boolean) {
         super.onVisibilityAggregated(isVisible)
-        Logger.log(3, controller, "onVisibilityAggregated $isVisible")
+        Logger.log(Log.DEBUG, controller, "onVisibilityAggregated $isVisible")
         if (isVisible) {
             controller.refresher.scheduleRefresh(controller)
             controller.loadIfReady()

@@ -11,6 +11,7 @@ package app.runnable.dispatch;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Trace;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -254,7 +255,7 @@ public final class ActionRunnable implements Runnable {
                         // The debug log is written only in debug mode; the impression call
                         // happens either way.
                         if (Logger.isDebug()) {
-                            Logger.log(2, listener, "(D) Auto impression after delay");
+                            Logger.log(Log.VERBOSE, listener, "(D) Auto impression after delay");
                         }
 
                         listener.onAdImpression(ad);
@@ -321,7 +322,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // Every error, from content building through the HTTP call, goes to onNetworkError instead
                     // of escaping the runnable; a result goes to onResponse.
-                    Logger.log(3, bid, "Fetch bid");
+                    Logger.log(Log.DEBUG, bid, "Fetch bid");
                     String content = bid.buildBody();
                     Request.Builder request = bid.createRequest(bid.endpoint);
                     com.velvovik.internal.http.HttpUtils.addJsonBody(request, content, bid.isGzip());

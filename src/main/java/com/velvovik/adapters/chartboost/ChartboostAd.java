@@ -8,6 +8,7 @@
  */
 package com.velvovik.adapters.chartboost;
 
+import android.util.Log;
 import android.view.View;
 
 import com.chartboost.sdk.Mediation;
@@ -153,7 +154,7 @@ public final class ChartboostAd
         if (error == null) {
             listener.onAdClicked(this);
         } else {
-            Logger.log(5, listener, "Ad Click failed: " + error.getCode().name());
+            Logger.log(Log.WARN, listener, "Ad Click failed: " + error.getCode().name());
         }
     }
 

@@ -119,7 +119,7 @@ public abstract class BidRequest extends BiddingBase {
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable e) {
-                Logger.log(6, this, "Expire "
+                Logger.log(Log.ERROR, this, "Expire "
                         .concat(Log.getStackTraceString(e)));
             }
             // Reports the expiry as a loss with reason 2, which also sends the loss URL and resets
@@ -196,7 +196,7 @@ public abstract class BidRequest extends BiddingBase {
                     || config.networkIndex == 19
                     || config.networkIndex == 24
                     || config.networkIndex == 25 ? 1 : 0, "empty_signals") == 1) {
-                Logger.log(2, this, "Apply empty signal data");
+                Logger.log(Log.VERBOSE, this, "Apply empty signal data");
                 applySignals("");
                 return;
             }
@@ -272,7 +272,7 @@ public abstract class BidRequest extends BiddingBase {
                     .concat(", clearing price $")
                     .concat(NumberFormatter.format(price))
                     .concat(" from " + AdConfigs.get(lossReason).className);
-            Logger.log(3, this, loss);
+            Logger.log(Log.DEBUG, this, loss);
         }
         BidData bidInfo = bid;
         if (bidInfo != null) {
@@ -285,7 +285,7 @@ public abstract class BidRequest extends BiddingBase {
             // under the extra cas_bid_bill, and the ad's impression runs it.
             String billUrl = bidInfo.buildUrl("burl", bidInfo.price, price, "");
             if (billUrl != null) {
-                Logger.log(2, this, "Create billing url: " + billUrl);
+                Logger.log(Log.VERBOSE, this, "Create billing url: " + billUrl);
                 request.setExtra(
                         new NoticeSender(createRequest(billUrl), this, 2000),
                         "cas_bid_bill");
@@ -356,7 +356,7 @@ public abstract class BidRequest extends BiddingBase {
         // Cached signals are reused only when non-empty and cache_signals is 1; otherwise the old
         // value is cleared before a fresh collection starts.
         if (signalData.length() > 0 && adapter.manager.getConfig().getInt(0, "cache_signals") == 1) {
-            Logger.log(2, this, "Apply signal data from cache");
+            Logger.log(Log.VERBOSE, this, "Apply signal data from cache");
             applySignals(signalData);
         } else {
             signalData = "";
@@ -457,12 +457,12 @@ public abstract class BidRequest extends BiddingBase {
                 return;
             }
             if (body == null || body.length() == 0) {
-                Logger.log(2, this, "Bid Response with empty json body");
+                Logger.log(Log.VERBOSE, this, "Bid Response with empty json body");
                 adRequest.onFailure(AdError2.NO_FILL);
 
                 return;
             }
-            Logger.log(2, this, "Response: " + body);
+            Logger.log(Log.VERBOSE, this, "Response: " + body);
             String hash = auctionId;
             JSONTokener tokener = new JSONTokener(body);
             // A body whose top-level value is not a JSON object fails the cast below and is
@@ -583,7 +583,7 @@ public abstract class BidRequest extends BiddingBase {
         }
         // A consumed bid is only logged; no notice is sent and nothing is reset.
         if (isConsumed()) {
-            Logger.log(3, this, "Operation Notice Loss not applied");
+            Logger.log(Log.DEBUG, this, "Operation Notice Loss not applied");
             return;
         }
         // Keeps the highest competing price seen, together with the winner's reason, for the log
@@ -594,7 +594,7 @@ public abstract class BidRequest extends BiddingBase {
         }
         if (AdLog.isLoggable(this, 3)) {
             StringBuilder builder = TextUtils.builder(reason, "Loss notice reason ", ", won ");
-            Logger.log(3, this,
+            Logger.log(Log.DEBUG, this,
                     builder.append(AdConfigs.get(lossReason).className).append(':')
                             .append("$".concat(NumberFormatter.format(price))).toString());
         }

@@ -7,6 +7,8 @@
  */
 package com.velvovik.internal.bidding;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.BidExtras;
 import com.velvovik.internal.content.nativead.AdRequest;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -130,7 +132,7 @@ public abstract class BiddingBase extends MediationUnit implements BidMediationA
                 // Codes without their own message get a generic one built from the code.
                 err = TextUtils.join("Invalid bid with reason ", code);
         }
-        Logger.log(3, this, "Failed: ".concat(err));
+        Logger.log(Log.DEBUG, this, "Failed: ".concat(err));
         state = 2;
         // The loss notice is sent before the load failure is reported, so the notice can still
         // read the stored bid.

@@ -1,5 +1,7 @@
 package com.velvovik.internal.bidding;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.Logger;
 
 import okhttp3.OkHttpClient;
@@ -21,9 +23,9 @@ public final class NoticeSender implements Runnable {
     public void run() {
         com.velvovik.sdk.base.MainThread.runInBackground(() -> {
             try (Response response = client.newCall(request.build()).execute()) {
-                Logger.log(2, source, "Notice sent: " + response.code());
+                Logger.log(Log.VERBOSE, source, "Notice sent: " + response.code());
             } catch (Exception e) {
-                Logger.log(5, source, "Notice failed: " + e);
+                Logger.log(Log.WARN, source, "Notice failed: " + e);
             }
         });
     }

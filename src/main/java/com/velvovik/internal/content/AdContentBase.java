@@ -1,5 +1,7 @@
 package com.velvovik.internal.content;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationSource;
 import com.velvovik.sdk.base.MainThread;
@@ -52,6 +54,6 @@ public abstract class AdContentBase extends ExtrasHolder implements Runnable {
 
     public void onFailure(AdError2 error) {
         stopTimer();
-        Logger.log(3, this, "Failed: " + error.getMessage());
+        Logger.log(Log.DEBUG, this, "Failed: " + error.getMessage());
     }
 }

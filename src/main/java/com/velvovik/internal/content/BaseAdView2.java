@@ -1,6 +1,7 @@
 package com.velvovik.internal.content;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.velvovik.internal.bidding.BidRequest;
 import com.velvovik.internal.content.nativead.AdRequest;
@@ -170,7 +171,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
     public void onLoadFailed(AdRequest request, AdError2 error) {
         // A bid unit fails through its bid or through its own request's timeout.
         if (request != unitRequest && request != bidWinner) return;
-        Logger.log(3, this, "Unit " + unitIndex + " failed: " + error.getMessage());
+        Logger.log(Log.DEBUG, this, "Unit " + unitIndex + " failed: " + error.getMessage());
         lastError = error;
         loadNextUnit();
     }
@@ -183,7 +184,7 @@ public abstract class BaseAdView2 implements AdCallbackListener, MediationAdList
 
     public void onLoadError(AdError2 error) {
         isLoading = false;
-        Logger.log(3, this, "Load failed: " + error.getMessage());
+        Logger.log(Log.DEBUG, this, "Load failed: " + error.getMessage());
     }
 
     public void resetLoading(boolean destroy) {

@@ -7,6 +7,7 @@
  */
 package com.velvovik.internal.http
 
+import android.util.Log
 import com.velvovik.internal.services.Logger
 import com.velvovik.mediation.AdEventListener
 import com.velvovik.sdk.base.MainThread
@@ -82,7 +83,7 @@ internal object HttpUtils {
             } catch (e: AssertionError) {
                 throw e
             } catch (e: Throwable) {
-                Logger.log(6, logger, "GZip body $e")
+                Logger.log(Log.ERROR, logger, "GZip body $e")
             }
         }
 
@@ -100,7 +101,7 @@ internal object HttpUtils {
         request.cacheControl(CacheControl.FORCE_NETWORK)
         val httpRequest = request.build()
         if (Logger.isDebug()) {
-            Logger.log(2, listener, "(D) Request: ${httpRequest.url}")
+            Logger.log(Log.VERBOSE, listener, "(D) Request: ${httpRequest.url}")
         }
         return httpClient.newCall(httpRequest).execute()
     }
@@ -111,7 +112,7 @@ internal object HttpUtils {
         request.cacheControl(CacheControl.FORCE_NETWORK)
         val httpRequest = request.build()
         if (Logger.isDebug()) {
-            Logger.log(2, listener, "(D) Request: ${httpRequest.url}")
+            Logger.log(Log.VERBOSE, listener, "(D) Request: ${httpRequest.url}")
         }
         httpClient.newCall(httpRequest).enqueue(callback)
     }

@@ -1,5 +1,7 @@
 package com.velvovik.internal.main;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.AdConfig;
 import com.velvovik.internal.content.AdConfigs;
 import com.velvovik.mediation.core.MediationSource;
@@ -77,7 +79,7 @@ public class AdapterManager {
         try (InputStream in = AdapterManager.class.getResourceAsStream("/cas/" + key + ".json")) {
             return in == null ? null : new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (Exception e) {
-            Logger.log(6, null, "Settings of " + key + " unreadable: " + e);
+            Logger.log(Log.ERROR, null, "Settings of " + key + " unreadable: " + e);
             return null;
         }
     }
@@ -102,7 +104,7 @@ public class AdapterManager {
                 units.add(new MediationSource(AdConfigs.get(unit.getInt("network")), unit.getString("name"), unit.optString("id", unit.getString("name")), params));
             }
         } catch (Exception e) {
-            Logger.log(6, null, "Settings of " + key + " unreadable: " + e);
+            Logger.log(Log.ERROR, null, "Settings of " + key + " unreadable: " + e);
         }
         return units;
     }

@@ -1,5 +1,7 @@
 package com.velvovik.internal.main;
 
+import android.util.Log;
+
 import com.velvovik.internal.services.AdErrorEvent;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -34,6 +36,6 @@ public class MainAdAdapter extends MediationAdapter {
 
     public void handleEvent(AdErrorEvent event) {
         events.add(event);
-        Logger.log(2, this, event.toString());
+        Logger.log(Log.VERBOSE, this, event.toString());
     }
 }

@@ -12,8 +12,8 @@ public final class Logger {
     public static final Logger instance = new Logger();
     public static final DeviceInfo deviceInfo = new DeviceInfo();
     public static final Location location = new Location();
-    /** 2 verbose .. 6 error; lower levels are dropped. */
-    public static volatile int level = 3;
+    /** Log.VERBOSE .. Log.ERROR; lower levels are dropped. */
+    public static volatile int level = Log.DEBUG;
     public static volatile boolean debug;
     public static volatile boolean testMode;
 

@@ -1,5 +1,7 @@
 package com.velvovik.mediation.core;
 
+import android.util.Log;
+
 import com.velvovik.internal.content.BidExtras;
 import com.velvovik.internal.services.Logger;
 import com.velvovik.mediation.api.MediationAdListener;
@@ -77,7 +79,7 @@ public abstract class MediationAd implements MediationLoadResult {
     }
 
     public void onMessage(String message) {
-        Logger.log(2, this, message);
+        Logger.log(Log.VERBOSE, this, message);
     }
 
     public void destroy() {

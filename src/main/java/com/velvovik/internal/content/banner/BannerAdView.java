@@ -81,7 +81,7 @@ public final class BannerAdView extends BaseAdView2 {
             // Without a size the placeholder would have zero dimensions, so the default size is
             // applied first.
             if (getAdSize().isEmpty()) {
-                Logger.log(3, this, "Set ad size: " + AdMetadata.DEFAULT);
+                Logger.log(Log.DEBUG, this, "Set ad size: " + AdMetadata.DEFAULT);
                 ((BannerAdRequest) this.request).setSize(AdMetadata.DEFAULT);
             }
 
@@ -126,7 +126,7 @@ public final class BannerAdView extends BaseAdView2 {
             // and this call starts no load.
             if (ad != null && ad instanceof SingleAd) {
                 if (AdLog.isLoggable(this, 3)) {
-                    Logger.log(3, this, ad.getSourceName() + ": Single Ad destroy before load new ad");
+                    Logger.log(Log.DEBUG, this, ad.getSourceName() + ": Single Ad destroy before load new ad");
                 }
                 MainThread.execute(new ActionRunnable(this, 24));
             } else {
@@ -140,7 +140,7 @@ public final class BannerAdView extends BaseAdView2 {
                 super.startLoading(request.format);
             }
         } else {
-            Logger.log(3, this, "Loading Ad in progress, please wait for the load response");
+            Logger.log(Log.DEBUG, this, "Loading Ad in progress, please wait for the load response");
         }
     }
 
@@ -198,7 +198,7 @@ public final class BannerAdView extends BaseAdView2 {
             }
         } catch (Throwable e) {
             if (e instanceof AssertionError) throw e;
-            Logger.log(6, this, "On Ad View Loaded " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "On Ad View Loaded " + Log.getStackTraceString(e));
         }
     }
 
@@ -213,7 +213,7 @@ public final class BannerAdView extends BaseAdView2 {
             }
         } catch (Throwable e) {
             if (e instanceof AssertionError) throw e;
-            Logger.log(6, this, "Ad View Failed " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "Ad View Failed " + Log.getStackTraceString(e));
         }
     }
 
@@ -227,7 +227,7 @@ public final class BannerAdView extends BaseAdView2 {
                 ad.destroy();
             } catch (Throwable e) {
                 if (e instanceof AssertionError) throw e;
-                Logger.log(6, this, "On Destroy ad " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Destroy ad " + Log.getStackTraceString(e));
             }
             super.resetLoading(false);
         } else {
@@ -247,7 +247,7 @@ public final class BannerAdView extends BaseAdView2 {
                     adContainer.removeAllViews();
                 } catch (Throwable e) {
                     if (e instanceof AssertionError) throw e;
-                    Logger.log(6, this, "Remove all child " + Log.getStackTraceString(e));
+                    Logger.log(Log.ERROR, this, "Remove all child " + Log.getStackTraceString(e));
                 }
                 adContainer.addView(bannerView);
 
@@ -280,10 +280,10 @@ public final class BannerAdView extends BaseAdView2 {
                         this.refresher.scheduleRefresh(this);
                         loadIfReady();
                     } else {
-                        Logger.log(3, this, "Loaded but view is invisible");
+                        Logger.log(Log.DEBUG, this, "Loaded but view is invisible");
                     }
                 } else {
-                    Logger.log(3, this, "Loaded but view is invisible");
+                    Logger.log(Log.DEBUG, this, "Loaded but view is invisible");
                 }
 
                 // The view tree is built only when debug logging and verbose level are both on, to
@@ -292,12 +292,12 @@ public final class BannerAdView extends BaseAdView2 {
                     StringBuilder builder = new StringBuilder();
                     builder.append("\n");
                     appendViewTree(builder, adContainer, "", true, 1);
-                    Logger.log(2, this, builder.toString());
+                    Logger.log(Log.VERBOSE, this, builder.toString());
                 }
             } catch (Throwable e) {
                 // A render failure is reported only when an impression exists; loading is then
                 // reset and, with auto-load on, a new load starts with counter 3.
-                Logger.log(5, this, "Render banner ad failed " + Log.getStackTraceString(e));
+                Logger.log(Log.WARN, this, "Render banner ad failed " + Log.getStackTraceString(e));
                 AdImpression impression = this.impression;
                 if (impression != null) {
                     MainThread.report(
@@ -322,7 +322,7 @@ public final class BannerAdView extends BaseAdView2 {
     public final void onAdFailedToLoad(MediationAd mediationAd, AdError2 error) {
         String str = "Failed: " + error;
         if (AdLog.isLoggable(this, 5)) {
-            Logger.log(5, this, mediationAd.getSourceName() + ": " + str);
+            Logger.log(Log.WARN, this, mediationAd.getSourceName() + ": " + str);
         }
         // The state is reset before the listener runs, so a load the listener starts is not
         // rejected as in progress.
@@ -359,12 +359,12 @@ public final class BannerAdView extends BaseAdView2 {
                 }
             } catch (Throwable e) {
                 if (e instanceof AssertionError) throw e;
-                Logger.log(6, this, "On Ad View impression " + Log.getStackTraceString(e));
+                Logger.log(Log.ERROR, this, "On Ad View impression " + Log.getStackTraceString(e));
             }
         } else {
             // The early impression is dropped here; onAdLoaded delivers it again once flag 32 is
             // set.
-            Logger.log(5, this, "Impression callback called before ad view is attached: ".concat(impression.source.name));
+            Logger.log(Log.WARN, this, "Impression callback called before ad view is attached: ".concat(impression.source.name));
         }
     }
 
@@ -378,7 +378,7 @@ public final class BannerAdView extends BaseAdView2 {
             if (container != null) container.removeAllViews();
         } catch (Throwable e) {
             if (e instanceof AssertionError) throw e;
-            Logger.log(6, this, "Remove all child views " + Log.getStackTraceString(e));
+            Logger.log(Log.ERROR, this, "Remove all child views " + Log.getStackTraceString(e));
         }
 
         super.destroyAd(ad);

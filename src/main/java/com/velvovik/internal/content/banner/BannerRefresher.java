@@ -8,6 +8,7 @@
 package com.velvovik.internal.content.banner;
 
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.View;
 
 import com.velvovik.internal.services.Logger;
@@ -60,7 +61,7 @@ public final class BannerRefresher implements ScheduledTask {
                 // With an interval of 30 and 12 elapsed seconds, counting resumes; getAndSet makes
                 // sure only one task is scheduled.
                 if (interval >= this.elapsedSec && !this.running.getAndSet(true)) {
-                    Logger.log(2, ad, "Refresh ad resumed from " + this.elapsedSec + " sec");
+                    Logger.log(Log.VERBOSE, ad, "Refresh ad resumed from " + this.elapsedSec + " sec");
                     MainThread.scheduler.schedule(1000, this);
                 }
             }
@@ -93,7 +94,7 @@ public final class BannerRefresher implements ScheduledTask {
                             // scheduleRefresh again.
                             if (interval1 <= this.elapsedSec) {
                                 this.running.set(false);
-                                Logger.log(2, adView, "Refresh ad after " + this.elapsedSec + " sec");
+                                Logger.log(Log.VERBOSE, adView, "Refresh ad after " + this.elapsedSec + " sec");
                                 this.elapsedSec = 0;
                                 adView.loadAd(2);
                             }
@@ -114,7 +115,7 @@ public final class BannerRefresher implements ScheduledTask {
             WeakReference viewRef = (WeakReference) this.viewRef.value;
             BannerAdView adView = (BannerAdView) (viewRef != null ? viewRef.get() : null);
             if (adView != null) {
-                Logger.log(2, adView, "Refresh ad paused after " + this.elapsedSec + " sec");
+                Logger.log(Log.VERBOSE, adView, "Refresh ad paused after " + this.elapsedSec + " sec");
             }
 
             TaskHandler h = this.handler;

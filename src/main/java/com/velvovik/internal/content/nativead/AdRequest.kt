@@ -230,21 +230,21 @@ abstract class AdRequest(
     fun onSignalsCollected(signals: String) {
         stopTimer()
         val bidCallback = getSignalCallback() ?: run {
-            Logger.log(5, this, "Collect signals success but callback is lost")
+            Logger.log(Log.WARN, this, "Collect signals success but callback is lost")
             return
         }
         setSignalCallback(null)
         if (AdLog.isLoggable(this, 3)) {
             val time = elapsedTime()
             val message = "Signals [$time ms]: " + signals.replace('\n', ' ')
-            Logger.log(3, this, message)
+            Logger.log(Log.DEBUG, this, message)
         }
         try {
             bidCallback.applySignals(signals)
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Signal success ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Signal success ${Log.getStackTraceString(e)}")
         }
     }
 
@@ -356,7 +356,7 @@ abstract class AdRequest(
     fun performLoad() {
         if (unitId.isEmpty()) return
         if (getCallback() == null) {
-            Logger.log(6, this, "Callback lost due loading process")
+            Logger.log(Log.ERROR, this, "Callback lost due loading process")
             processLoadQueue(null, null)
             return
         }
@@ -376,7 +376,7 @@ abstract class AdRequest(
                     .append("...")
             }
             request.append(']')
-            Logger.log(3, this, request.toString())
+            Logger.log(Log.DEBUG, this, request.toString())
         }
 
         // Stamped right before the adapter is asked, so timing starts with the adapter call.
@@ -429,14 +429,14 @@ abstract class AdRequest(
             } catch (e: AssertionError) {
                 throw e
             } catch (e: Throwable) {
-                Logger.log(6, this, "Signal failure ${Log.getStackTraceString(e)}")
+                Logger.log(Log.ERROR, this, "Signal failure ${Log.getStackTraceString(e)}")
             }
             return
         }
         super.onFailure(error)
 
         val callback = getCallback() ?: run {
-            Logger.log(6, this, "Ad load failure after request completed")
+            Logger.log(Log.ERROR, this, "Ad load failure after request completed")
             processLoadQueue(null, null)
             return
         }
@@ -448,7 +448,7 @@ abstract class AdRequest(
         if (lossUrl != null) {
             val lossUrl = lossUrl.toString()
             if (!lossUrl.contains("\${AUCTION_LOSS}")) {
-                Logger.log(2, this, "Loss notice on load content failed")
+                Logger.log(Log.VERBOSE, this, "Loss notice on load content failed")
                 val requestBody = Request.Builder()
                 requestBody.url(lossUrl)
                 HttpUtils.addUserAgent(requestBody)
@@ -478,7 +478,7 @@ abstract class AdRequest(
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Load failure ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Load failure ${Log.getStackTraceString(e)}")
         }
     }
 
@@ -489,7 +489,7 @@ abstract class AdRequest(
      */
     fun startLoad() {
         val callback = getCallback() ?: run {
-            Logger.log(6, this, "Callback lost due loading process")
+            Logger.log(Log.ERROR, this, "Callback lost due loading process")
             processLoadQueue(null, null)
             return
         }
@@ -500,7 +500,7 @@ abstract class AdRequest(
             && callback is BaseAdView
             && callback.waitingForInit
         ) {
-            Logger.log(2, callback, "Restart load process after Main adapter initialized")
+            Logger.log(Log.VERBOSE, callback, "Restart load process after Main adapter initialized")
             ThreadHelper.handler.post(RestartLoadTask(1, callback, adapter, this))
             return
         }
@@ -550,7 +550,7 @@ abstract class AdRequest(
             } catch (e: AssertionError) {
                 throw e
             } catch (e: Throwable) {
-                Logger.log(6, this, "On Destroy ad ${Log.getStackTraceString(e)}")
+                Logger.log(Log.ERROR, this, "On Destroy ad ${Log.getStackTraceString(e)}")
             }
             processLoadQueue(null, null)
             return
@@ -604,7 +604,7 @@ abstract class AdRequest(
             val time = elapsedTime()
             // A negative elapsed time is printed as "After timeout" instead of a number.
             val timeText = if (time < 0L) "After timeout" else "$time ms"
-            Logger.log(3, this, "${ad.displayName}: ${
+            Logger.log(Log.DEBUG, this, "${ad.displayName}: ${
                 buildString {
                     append(if (isBid) "Bid " else "Content loaded ")
                     append("\$" + NumberFormatter.format(ad.revenue))
@@ -659,7 +659,7 @@ abstract class AdRequest(
             view?.also { pending.remove(it) }
             val active = queue.active
             if (active != null && this !== active) {
-                Logger.log(2, this, "Load queue completed not active request")
+                Logger.log(Log.VERBOSE, this, "Load queue completed not active request")
                 queue.queue.remove(this)
                 return
             }
@@ -674,10 +674,10 @@ abstract class AdRequest(
             val target = continueTarget.element
             if (target != null) {
                 queue.active = nextRequest
-                Logger.log(2, target, "Load queue continue, left ${queue.queue.size}")
+                Logger.log(Log.VERBOSE, target, "Load queue continue, left ${queue.queue.size}")
                 ThreadHelper.handler.post(DeferredLoadStep(13, continueTarget, queue))
             } else {
-                Logger.log(2, this, "Load queue done")
+                Logger.log(Log.VERBOSE, this, "Load queue done")
                 pending.clear()
             }
         }

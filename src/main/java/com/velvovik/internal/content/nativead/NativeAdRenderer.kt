@@ -52,7 +52,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
                 if (mediationAd == oldAd) {
                     mediationAd = null
                     if (AdLog.isLoggable(this, 2)) {
-                        Logger.log(2, this, "${oldAd.identifier}: Detach Ad Content")
+                        Logger.log(Log.VERBOSE, this, "${oldAd.identifier}: Detach Ad Content")
                     }
                     // The old ad is unregistered before the new one is assigned, so two ads never
                     // own the view and container together.
@@ -63,7 +63,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
                 // pattern used for every asset step below.
                 throw e
             } catch (e: Throwable) {
-                Logger.log(6, this, "Detach from view error ${Log.getStackTraceString(e)}")
+                Logger.log(Log.ERROR, this, "Detach from view error ${Log.getStackTraceString(e)}")
             }
         }
         mediationAd = ad
@@ -90,7 +90,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Populate Ad Choices asset ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Populate Ad Choices asset ${Log.getStackTraceString(e)}")
         }
 
         try {
@@ -98,7 +98,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Populate Ad Media asset ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Populate Ad Media asset ${Log.getStackTraceString(e)}")
         }
 
         try {
@@ -106,7 +106,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Populate Ad Text assets ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Populate Ad Text assets ${Log.getStackTraceString(e)}")
         }
 
         try {
@@ -114,7 +114,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Populate Ad Icon assets ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Populate Ad Icon assets ${Log.getStackTraceString(e)}")
         }
 
         try {
@@ -131,7 +131,7 @@ internal class NativeAdRenderer(context: Context) : AdEventListener {
         } catch (e: AssertionError) {
             throw e
         } catch (e: Throwable) {
-            Logger.log(6, this, "Populate Ad Star Rating assets ${Log.getStackTraceString(e)}")
+            Logger.log(Log.ERROR, this, "Populate Ad Star Rating assets ${Log.getStackTraceString(e)}")
         }
 
         // Only compact heights change the divider. For example, height 32 with an empty body hides
