@@ -1,6 +1,7 @@
 package logging;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -82,7 +83,7 @@ public final class AdLog {
         View choices = ad.createAdChoicesView(view.getContext());
         view.setAdChoicesView(choices);
         if (choices == null) return;
-        int[] gravity = {0x33, 0x35, 0x55, 0x53};
+        int[] gravity = {Gravity.TOP | Gravity.LEFT, Gravity.TOP | Gravity.RIGHT, Gravity.BOTTOM | Gravity.RIGHT, Gravity.BOTTOM | Gravity.LEFT};
         int place = ad.adChoicesPlacement >= 0 && ad.adChoicesPlacement < 4 ? ad.adChoicesPlacement : 1;
         FrameLayout.LayoutParams params = choices.getLayoutParams() instanceof FrameLayout.LayoutParams
                 ? (FrameLayout.LayoutParams) choices.getLayoutParams()
