@@ -29,7 +29,6 @@ import com.vungle.ads.VungleBannerView;
 import com.vungle.ads.VungleError;
 
 import app.runnable.dispatch.ActionRunnable;
-import errors.AdError2;
 import ads.AdMetadata;
 import util.Closer;
 
@@ -41,14 +40,14 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
     public BannerRequest adRequest;
 
     @Override // com.velvovik.mediation.core.MediationBannerAd
-    public View createView(BannerRequest info2, MediationAdListener contentCallback) {
-        info2.getClass();
+    public View createView(BannerRequest request, MediationAdListener contentCallback) {
+        request.getClass();
         contentCallback.getClass();
-        VungleBannerView it = this.bannerView;
+        VungleBannerView view = this.bannerView;
         // Throws NullPointerException if the view is missing, so createView must be called after
         // load() and before destroy().
-        it.getClass();
-        return it;
+        view.getClass();
+        return view;
     }
 
     @Override // com.velvovik.mediation.core.LoadRunnable
@@ -94,15 +93,15 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
     @Override // com.velvovik.mediation.core.MediationAdapter
     public void destroy() {
         super.destroy();
-        VungleBannerView it = this.bannerView;
-        if (it != null) {
+        VungleBannerView view = this.bannerView;
+        if (view != null) {
             // The field is cleared before teardown, so a second destroy finds null and does
             // nothing.
             this.bannerView = null;
-            it.setAdListener(null);
+            view.setAdListener(null);
             // Teardown of the view is posted to the main thread instead of running in the calling
             // thread.
-            MainThread.post(new ActionRunnable(it, 21));
+            MainThread.post(new ActionRunnable(view, 21));
         }
     }
 
@@ -126,8 +125,7 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
         vungleError.getClass();
         BannerRequest request = this.adRequest;
         if (request != null) {
-            AdError2 it = Closer.toAdError(vungleError);
-            ((AdRequest) request).onFailure(it);
+            ((AdRequest) request).onFailure(Closer.toAdError(vungleError));
         }
         // Cleared even when it was already null, so only the first load result reaches the
         // request.

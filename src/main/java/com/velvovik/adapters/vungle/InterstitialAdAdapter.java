@@ -24,7 +24,6 @@ import com.vungle.ads.InterstitialAd;
 import com.vungle.ads.RewardedAdListener;
 import com.vungle.ads.VungleError;
 
-import errors.AdError2;
 import util.Closer;
 
 public final class InterstitialAdAdapter extends MediationAdapter implements RewardedAdListener, Showable, MediationLoadResult {
@@ -98,8 +97,7 @@ public final class InterstitialAdAdapter extends MediationAdapter implements Rew
         vungleError.getClass();
         LoadCallback loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            AdError2 it = Closer.toAdError(vungleError);
-            ((AdRequest) loadCallback).onFailure(it);
+            ((AdRequest) loadCallback).onFailure(Closer.toAdError(vungleError));
         }
         // This is cleared even when it was already null, so a load success arriving after a
         // failure only updates creativeId and reports nothing.

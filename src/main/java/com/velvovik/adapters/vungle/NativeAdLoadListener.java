@@ -14,7 +14,6 @@ import com.vungle.ads.BaseAdListener;
 import com.vungle.ads.NativeAd;
 import com.vungle.ads.VungleError;
 
-import errors.AdError2;
 import util.Closer;
 
 public final class NativeAdLoadListener implements MediationLoadResult, BaseAdListener {
@@ -42,8 +41,7 @@ public final class NativeAdLoadListener implements MediationLoadResult, BaseAdLi
         vungleError.getClass();
         AdRequestable adRequestable = this.adRequest;
         if (adRequestable != null) {
-            AdError2 it = Closer.toAdError(vungleError);
-            ((AdRequest) adRequestable).onFailure(it);
+            ((AdRequest) adRequestable).onFailure(Closer.toAdError(vungleError));
         }
         this.adRequest = null;
         this.nativeAd = null;
