@@ -21,7 +21,7 @@ import androidx.emoji2.text.p_2;
 import androidx.lifecycle.h0_2;
 import androidx.lifecycle.w_2;
 
-import util.Closer;
+import util.Conversions;
 
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.communicator.CommunicatorMessageImpl;
@@ -139,7 +139,7 @@ public final class ActionRunnable implements Runnable {
                         // throws.
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repo = new AdapterQueue(typeface, Closer.read(buffer));
+                            repo = new AdapterQueue(typeface, Conversions.read(buffer));
                         } finally {
                             traceFlags = EmojiTraceFlags.value;
                             Trace.endSection();

@@ -30,7 +30,7 @@ import com.vungle.ads.VungleError;
 
 import app.runnable.dispatch.ActionRunnable;
 import ads.AdMetadata;
-import util.Closer;
+import util.Conversions;
 
 public final class BannerAdAdapter extends MediationAdapter implements BannerAdListener, MediationBannerAd, LoadRunnable {
     /**
@@ -125,7 +125,7 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
         vungleError.getClass();
         BannerRequest request = this.adRequest;
         if (request != null) {
-            ((AdRequest) request).onFailure(Closer.toAdError(vungleError));
+            ((AdRequest) request).onFailure(Conversions.toAdError(vungleError));
         }
         // Cleared even when it was already null, so only the first load result reaches the
         // request.
@@ -138,7 +138,7 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
         vungleError.getClass();
         MediationAdListener contentCallback = getAdListener();
         if (contentCallback != null) {
-            contentCallback.onAdFailedToShow(this, Closer.toAdError(vungleError));
+            contentCallback.onAdFailedToShow(this, Conversions.toAdError(vungleError));
         }
     }
 

@@ -24,7 +24,7 @@ import com.vungle.ads.InterstitialAd;
 import com.vungle.ads.RewardedAdListener;
 import com.vungle.ads.VungleError;
 
-import util.Closer;
+import util.Conversions;
 
 public final class InterstitialAdAdapter extends MediationAdapter implements RewardedAdListener, Showable, MediationLoadResult {
     /**
@@ -97,7 +97,7 @@ public final class InterstitialAdAdapter extends MediationAdapter implements Rew
         vungleError.getClass();
         LoadCallback loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            ((AdRequest) loadCallback).onFailure(Closer.toAdError(vungleError));
+            ((AdRequest) loadCallback).onFailure(Conversions.toAdError(vungleError));
         }
         // This is cleared even when it was already null, so a load success arriving after a
         // failure only updates creativeId and reports nothing.
@@ -110,7 +110,7 @@ public final class InterstitialAdAdapter extends MediationAdapter implements Rew
         vungleError.getClass();
         MediationAdListener contentCallback = getAdListener();
         if (contentCallback != null) {
-            contentCallback.onAdFailedToShow(this, Closer.toAdError(vungleError));
+            contentCallback.onAdFailedToShow(this, Conversions.toAdError(vungleError));
         }
     }
 

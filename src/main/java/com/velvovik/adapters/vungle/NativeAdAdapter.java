@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import resources.DrawableLoader;
 import resources.ResourceCache;
-import util.Closer;
+import util.Conversions;
 
 public class NativeAdAdapter extends MediationAd implements BaseAdListener {
 
@@ -260,7 +260,7 @@ public class NativeAdAdapter extends MediationAd implements BaseAdListener {
                 vungleError.getClass();
                 MediationAdListener contentCallback = getAdListener();
                 if (contentCallback != null) {
-                    contentCallback.onAdFailedToShow(this, Closer.toAdError(vungleError));
+                    contentCallback.onAdFailedToShow(this, Conversions.toAdError(vungleError));
                     break;
                 }
                 break;

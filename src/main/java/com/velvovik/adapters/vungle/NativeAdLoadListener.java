@@ -14,7 +14,7 @@ import com.vungle.ads.BaseAdListener;
 import com.vungle.ads.NativeAd;
 import com.vungle.ads.VungleError;
 
-import util.Closer;
+import util.Conversions;
 
 public final class NativeAdLoadListener implements MediationLoadResult, BaseAdListener {
 
@@ -41,7 +41,7 @@ public final class NativeAdLoadListener implements MediationLoadResult, BaseAdLi
         vungleError.getClass();
         AdRequestable adRequestable = this.adRequest;
         if (adRequestable != null) {
-            ((AdRequest) adRequestable).onFailure(Closer.toAdError(vungleError));
+            ((AdRequest) adRequestable).onFailure(Conversions.toAdError(vungleError));
         }
         this.adRequest = null;
         this.nativeAd = null;

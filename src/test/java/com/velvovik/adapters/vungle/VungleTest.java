@@ -20,7 +20,7 @@ import com.vungle.ads.VungleError;
 import java.util.Arrays;
 
 import errors.AdError2;
-import util.Closer;
+import util.Conversions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,8 +83,8 @@ public class VungleTest {
 
     @Test
     public void errorsMap() {
-        assertSame(AdError2.NO_FILL, Closer.toAdError(new VungleError(VungleError.NO_FILL, "none")));
-        assertSame(AdError2.NOT_READY, Closer.toAdError(new VungleError(VungleError.AD_NOT_READY, "wait")));
-        assertEquals("bad id", Closer.toAdError(new VungleError(VungleError.INVALID_PLACEMENT, "bad id")).getMessage());
+        assertSame(AdError2.NO_FILL, Conversions.toAdError(new VungleError(VungleError.NO_FILL, "none")));
+        assertSame(AdError2.NOT_READY, Conversions.toAdError(new VungleError(VungleError.AD_NOT_READY, "wait")));
+        assertEquals("bad id", Conversions.toAdError(new VungleError(VungleError.INVALID_PLACEMENT, "bad id")).getMessage());
     }
 }

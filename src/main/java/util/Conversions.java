@@ -10,8 +10,8 @@ import java.nio.ByteBuffer;
 
 import errors.AdError2;
 
-public final class Closer {
-    private Closer() {
+public final class Conversions {
+    private Conversions() {
     }
 
     public static AdError2 toAdError(VungleError error) {
