@@ -22,12 +22,11 @@ public abstract class SdkBootstrap {
     public static final SdkConfig config;
 
     static {
-        SdkConfig ks = new SdkConfig();
-        ks.c = true;
-        ks.bannerRefreshInterval = 30;
-        ks.h = 2;
-        ks.b = new HashSet();
-        config = ks;
+        config = new SdkConfig();
+        config.c = true;
+        config.bannerRefreshInterval = 30;
+        config.h = 2;
+        config.b = new HashSet();
     }
 
     public static androidx.dynamicanimation.animation.b_2 animationHandler;
