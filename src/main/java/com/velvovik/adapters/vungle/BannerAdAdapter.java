@@ -54,15 +54,15 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
     public void load(Loadable request) {
         VungleBannerView ad;
         request.getClass();
-        AdRequest nativeRequest = (AdRequest) request;
+        AdRequest loadRequest = (AdRequest) request;
         // The same request object must be an AdRequest, a BannerRequest and a BannerAdRequest, or
         // these casts throw ClassCastException.
-        this.adRequest = (BannerRequest) nativeRequest;
+        this.adRequest = (BannerRequest) loadRequest;
         BannerAdRequest bannerInfo = (BannerAdRequest) this.adRequest;
         AdMetadata adMetadata = bannerInfo.size;
         ViewGroup.LayoutParams layoutParams;
         // Fixed sizes unless the requested size is adaptive or inline and the placement is inline
-        if ((!adMetadata.isAdaptive() && !adMetadata.isInlineAdaptive()) || !VungleAds.Companion.isInline(nativeRequest.unitId)) {
+        if ((!adMetadata.isAdaptive() && !adMetadata.isInlineAdaptive()) || !VungleAds.Companion.isInline(loadRequest.unitId)) {
             layoutParams = bannerInfo.createAdViewLayoutParams();
             VungleAdSize adSize = VungleAdSize.BANNER;
             // Size type 1 selects a leaderboard and 2 an MREC; any other value keeps the default
@@ -75,18 +75,18 @@ public final class BannerAdAdapter extends MediationAdapter implements BannerAdL
                     adSize = VungleAdSize.MREC;
                     break;
             }
-            ad = new VungleBannerView(Logger.instance.getContext(), nativeRequest.unitId, adSize);
+            ad = new VungleBannerView(Logger.instance.getContext(), loadRequest.unitId, adSize);
         } else {
             layoutParams = bannerInfo.createAdViewLayoutParams();
             // The inline size is built from the requested width and height rather than from a
             // preset size.
-            ad = new VungleBannerView(Logger.instance.getContext(), nativeRequest.unitId, VungleAdSize.Companion.getAdSizeWithWidthAndHeight(adMetadata.width, adMetadata.height));
+            ad = new VungleBannerView(Logger.instance.getContext(), loadRequest.unitId, VungleAdSize.Companion.getAdSizeWithWidthAndHeight(adMetadata.width, adMetadata.height));
         }
         ad.setAdListener(this);
         // Layout params come from the request, so the view has its intended size before it is
         // attached.
         ad.setLayoutParams(layoutParams);
-        ad.load(nativeRequest.payload);
+        ad.load(loadRequest.payload);
         this.bannerView = ad;
     }
 
