@@ -2,15 +2,14 @@ package com.velvovik.internal.bidding;
 
 import android.util.Log;
 
+import com.velvovik.internal.http.HttpUtils;
 import com.velvovik.internal.services.Logger;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /** Sends a notice request (win, loss or billing URL) in the background and logs its status. */
 public final class NoticeSender implements Runnable {
-    private static final OkHttpClient client = new OkHttpClient();
     private final Request.Builder request;
     private final Object source;
 
@@ -22,7 +21,7 @@ public final class NoticeSender implements Runnable {
     @Override
     public void run() {
         com.velvovik.sdk.base.MainThread.runInBackground(() -> {
-            try (Response response = client.newCall(request.build()).execute()) {
+            try (Response response = HttpUtils.executeRequest(request, source)) {
                 Logger.log(Log.VERBOSE, source, "Notice sent: " + response.code());
             } catch (Exception e) {
                 Logger.log(Log.WARN, source, "Notice failed: " + e);
